@@ -1,0 +1,19 @@
+package com.SolraRio.GuiLoiYeuThuong.NOSOSOSOSOSOS;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.SolraRio.GuiLoiYeuThuong.R;
+
+/**
+ * Shows the activity_main8 layout only. No views are bound here.
+ */
+public class MainActivity5 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main8);
+    }
+}

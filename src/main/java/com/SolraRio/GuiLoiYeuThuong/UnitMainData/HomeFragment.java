@@ -1,0 +1,210 @@
+package com.SolraRio.GuiLoiYeuThuong.UnitMainData;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.CamNangTanGaiCuaTrai.Activity_BiKipTanGai;
+import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.CamNangTanGaiCuaTrai.Activity_BiKipTanTrai;
+import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.ThoTinhYeu.Activity_ThoTinhYeu;
+import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.ThoTinhYeu.Activity_ThoTinhYeu2;
+import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.TinhYeuHaiHuoc.TinhYeuHaiHuoc;
+import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.TinhYeuHaiHuoc.TinhYeuVuiNhon;
+import com.SolraRio.GuiLoiYeuThuong.R;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
+import com.liuting.sliderlayout.SliderLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen with an image slider and eight cards. Each card shows an ad through AdManager and
+ * opens its section only after the ad callback completes.
+ */
+public class HomeFragment extends Fragment {
+
+    public HomeFragment(){}
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v=inflater.inflate(R.layout.fragment_fragment_toan10, container,false );
+
+        // Slides are drawable resource ids. List order is display order, and index 0 is set as the
+        // first picture.
+        SliderLayout mSliderLayoutJingdong = (SliderLayout) v.findViewById(R.id.main_layout_jingdong);
+
+        // Created here only to be handed to the slider through setLoadingDialog below.
+        ProgressDialog dialog = new ProgressDialog(n());//for loading
+        mSliderLayoutJingdong.setPictureIndex(0);
+        // Typed as Object because the slider's list takes Objects. Each int resource id is boxed
+        // to Integer when added.
+        List<Object> objectList = new ArrayList<Object>();
+        objectList.add(R.drawable.v1);
+        objectList.add(R.drawable.v2);
+        objectList.add(R.drawable.v3);
+        objectList.add(R.drawable.v4);
+        objectList.add(R.drawable.v5);
+        objectList.add(R.drawable.v6);
+        objectList.add(R.drawable.v7);
+        objectList.add(R.drawable.v8);
+        objectList.add(R.drawable.v8);
+        mSliderLayoutJingdong.setList(objectList);
+        mSliderLayoutJingdong.setLoadingDialog(dialog);
+
+
+        // The layout views are CardViews, which extend FrameLayout, so the cast holds. If an id is
+        // missing from the layout, findViewById returns null and the setOnClickListener call below
+        // throws.
+        FrameLayout h1=(CardView)v.findViewById(R.id.h1);
+        FrameLayout h2=(CardView)v.findViewById(R.id.h2);
+        FrameLayout h3=(CardView)v.findViewById(R.id.h3);
+        FrameLayout h4=(CardView)v.findViewById(R.id.h4);
+        FrameLayout h5=(CardView)v.findViewById(R.id.h5);
+        FrameLayout h6=(CardView)v.findViewById(R.id.h6);
+        FrameLayout h7=(CardView)v.findViewById(R.id.h7);
+        FrameLayout h8=(CardView)v.findViewById(R.id.h8);
+
+
+        // Every card follows the same order. The intent is built first, then the ad is shown, and
+        // navigation runs only inside onComplete. A callback that never completes means no
+        // navigation.
+        h1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Built before showAd so the callback can capture it; it is effectively final.
+                Intent intent_ad = new Intent(n(), Activity_BiQuyetTinhYeu.class);
+                intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        // Qualified with HomeFragment.this so the call targets the fragment's
+                        // method rather than a member of the anonymous callback.
+                        HomeFragment.this.a(intent_ad);
+                    }
+                });
+
+            }
+        });
+
+        h2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent_ad = new Intent(n(), Activity_NgonNguCuaTinhYeu.class);
+                intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        HomeFragment.this.a(intent_ad);
+                    }
+                });
+            }
+        });
+
+        h3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent_ad = new Intent(n(), Activity_ThoTinhYeu.class);
+                intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        HomeFragment.this.a(intent_ad);
+                    }
+                });
+
+            }
+        });
+
+        h4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent_ad = new Intent(n(), Activity_ThoTinhYeu2.class);
+                intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // Cards h4 to h8 pass the extra "id" with value 1. Cards h1 to h3 pass no extras.
+                intent_ad.putExtra("id",1);
+                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        HomeFragment.this.a(intent_ad);
+                    }
+                });
+
+            }
+        });
+
+
+        h5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent_ad = new Intent(n(), TinhYeuHaiHuoc.class);
+                intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent_ad.putExtra("id",1);
+                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        HomeFragment.this.a(intent_ad);
+                    }
+                });
+
+            }
+        });
+
+        h6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent_ad = new Intent(n(), TinhYeuVuiNhon.class);
+                intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent_ad.putExtra("id",1);
+                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        HomeFragment.this.a(intent_ad);
+                    }
+                });
+
+            }
+        });
+
+        h7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent_ad = new Intent(n(), Activity_BiKipTanGai.class);
+                intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent_ad.putExtra("id",1);
+                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        HomeFragment.this.a(intent_ad);
+                    }
+                });
+            }
+        });
+
+        h8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent_ad = new Intent(n(), Activity_BiKipTanTrai.class);
+                intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent_ad.putExtra("id",1);
+                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        HomeFragment.this.a(intent_ad);
+                    }
+                });
+            }
+        });
+
+
+        return v;
+    }
+}

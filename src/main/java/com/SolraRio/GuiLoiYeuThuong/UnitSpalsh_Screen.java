@@ -1,0 +1,266 @@
+package com.SolraRio.GuiLoiYeuThuong;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import b.h.d.a_2;
+
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
+
+import d.a.d_2;
+import d.a.f;
+import d.a.g;
+import d.a.i;
+import d.a.k;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class UnitSpalsh_Screen extends androidx.appcompat.app.c_2 {
+
+    SharedPreferences prefs;
+    int downloadId;
+    String downloadUrl;
+    ProgressBar progressBar;
+    TextView progressText;
+    private static String storagePath;
+    File dataDir;
+    File baseDir;
+    File zipFile;
+
+    /**
+     * Uses element 0 of the array from a_2.b when external storage reports MEDIA_MOUNTED.
+     * Otherwise it uses the internal files directory.
+     */
+    public static String getStoragePath(Context mContext) {
+        boolean external = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+        mContext = mContext.getApplicationContext();
+        File file = external ? a_2.b(mContext, null)[0] : mContext.getFilesDir();
+        return file.getAbsolutePath();
+    }
+
+    /**
+     * True when the real display is larger than the usable area in either dimension. For example,
+     * real 1080x2340 against usable 1080x2214 differs by 126 px, so the result is true.
+     */
+    public static boolean hasNavigationBar(WindowManager windowManager) {
+        Display display = windowManager.getDefaultDisplay();
+
+        DisplayMetrics realDisplayMetrics = new DisplayMetrics();
+        display.getRealMetrics(realDisplayMetrics);
+
+        int realHeight = realDisplayMetrics.heightPixels;
+        int realWidth = realDisplayMetrics.widthPixels;
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        display.getMetrics(displayMetrics);
+
+        int displayHeight = displayMetrics.heightPixels;
+        int displayWidth = displayMetrics.widthPixels;
+
+        return (realWidth - displayWidth) > 0 || (realHeight - displayHeight) > 0;
+    }
+
+    /**
+     * An existing id in state k.RUNNING goes to g.b and one in k.PAUSED goes to g.c. Only other
+     * states start a new request.
+     */
+    private void startDownload() {
+        if (k.RUNNING == g.a(downloadId)) {
+            g.b(downloadId);
+            return;
+        }
+
+        if (k.PAUSED == g.a(downloadId)) {
+            g.c(downloadId);
+            return;
+        }
+
+        progressText.setText("Đang Nạp Dữ Liệu:....");
+        // This file name must match zipFile in onCreate, because unzip deletes that field.
+        d.a.q.a_2 request = g.a(downloadUrl, storagePath, "HCDV_SolraRioDanhChoNguoiYeu.zip")
+                .a();
+        request.a(new f() {
+            @Override
+            public void a() {
+                progressBar.setIndeterminate(false);
+            }
+        });
+        request.a(new d_2() {
+            @Override
+            public void onPause() {
+
+            }
+        });
+        request.a(new d.a.b_2() {
+        });
+        request.a(new d.a.e_2() {
+            @Override
+            public void a(i progress) {
+                // 100L makes the product a long, so large byte counts cannot overflow int. For
+                // example, 5,000,000 * 100 / 20,000,000 gives 25.
+                long percent = progress.d * 100L / progress.e;
+                int Progress = (int) percent;
+                progressBar.setProgress(Progress);
+                progressText.setText("Đang Nạp Dữ Liệu: " + Progress + " %");
+                progressBar.setIndeterminate(false);
+            }
+        });
+        downloadId = request.a(new d.a.c_2() {
+
+            @Override
+            public void a() {
+                progressBar.setIndeterminate(true);
+                progressBar.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
+                progressText.setText("Unpacking....");
+
+                // Unpacking starts 2000 ms after completion. The main screen opens only if unzip
+                // returns without throwing; an IOException is just printed.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            unzip(zipFile, baseDir);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, 2000);
+            }
+
+            @Override
+            public void a(d.a.a_2 error) {
+                progressText.setText("No Internet. Check your connection and try again !");
+                progressBar.setProgress(0);
+                downloadId = 0;
+                progressBar.setIndeterminate(false);
+            }
+
+        });
+    }
+
+    public void unzip(File zipname, File location) throws IOException {
+        ZipInputStream zipin = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipname)));
+
+        try {
+            byte[] b = new byte[80192];
+            // Canonical paths resolve ".." and symlinks, so an entry like "../x" lands outside
+            // basePath and is rejected before any write. The trailing separator stops a sibling
+            // such as "files2" from matching "files".
+            String basePath = location.getCanonicalPath();
+            String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+            for (ZipEntry ze = null; (ze = zipin.getNextEntry()) != null; ) {
+                File file = new File(location, ze.getName());
+                String filePath = file.getCanonicalPath();
+                if (!filePath.equals(basePath) && !filePath.startsWith(basePrefix))
+                    throw new IOException("Entry is outside of the target directory: " + ze.getName());
+                File dir = ze.isDirectory() ? file : file.getParentFile();
+                // The entry's own directory, or its parent for a file, must exist or be creatable.
+                if (!dir.isDirectory() && !dir.mkdirs()) throw new FileNotFoundException("Failed to ensure directory: " + dir.getAbsolutePath());
+                if (ze.isDirectory()) continue;
+                FileOutputStream fileout = new FileOutputStream(file);
+                try {
+                    int n;
+                    // read returns -1 at the end of the current entry, not the whole archive. The
+                    // buffer is reused for every entry.
+                    while ((n = zipin.read(b)) != -1)
+                        fileout.write(b, 0, n);
+                } finally {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    progressText.setVisibility(View.INVISIBLE);
+                    fileout.close();
+                }
+            }
+        } finally {
+            // The archive is deleted even when extraction throws.
+            zipFile.delete();
+            progressBar.setVisibility(View.INVISIBLE);
+            zipin.close();
+        }
+        zipFile.delete();
+
+        Intent Main_Screen = new Intent(getApplicationContext(), UnitMain_Screen.class);
+        Main_Screen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(Main_Screen);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_spalsh_ung_dung);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+
+        downloadUrl = getString(R.string.url);
+
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressText = (TextView) findViewById(R.id.progress_text);
+
+        LinearLayout bottomspaceview = (LinearLayout) findViewById(R.id.spaceview);
+
+        if (hasNavigationBar((WindowManager) getSystemService(Context.WINDOW_SERVICE))) { //Show
+            bottomspaceview.setVisibility(View.VISIBLE);
+        }
+
+        prefs = getSharedPreferences("DataQC", MODE_PRIVATE);
+
+        SharedPreferences.Editor EditorTimeFullBN = prefs.edit();
+        // This value is reset to 0 on every launch of this screen.
+        EditorTimeFullBN.putLong("TimeShowFullBN", 0);
+        EditorTimeFullBN.apply();
+
+        baseDir = new File(getStoragePath(getApplicationContext()));
+        // storagePath is static and read by startDownload, so it must be set before startDownload
+        // runs.
+        storagePath = baseDir.getPath();
+        zipFile = new File(getStoragePath(getApplicationContext()) + "/HCDV_SolraRioDanhChoNguoiYeu.zip");
+        dataDir = new File(getStoragePath(getApplicationContext()) + "/ThoTinh");
+
+        // Only the presence of ThoTinh is checked, not its contents. If it exists, no download
+        // happens.
+        if (!dataDir.exists()) {
+            progressBar.setVisibility(View.VISIBLE);
+            progressText.setVisibility(View.VISIBLE);
+
+            AdManager.getInstance().init(getApplicationContext());
+            startDownload();
+        } else {
+            // Waits 3000 ms, initialises AdManager, then another 500 ms, so the main screen opens
+            // about 3.5 s after launch.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    AdManager.getInstance().init(getApplicationContext());
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            Intent Main_Screen = new Intent(getApplicationContext(), UnitMain_Screen.class);
+                            startActivity(Main_Screen);
+                            finish();
+                        }
+                    }, 500);
+                }
+            }, 3000);
+        }
+    }
+}
