@@ -7,23 +7,30 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.SolraRio.GuiLoiYeuThuong.UnitMainData.MainPagerAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import cn.refactor.lib.colordialog.ColorDialog;
 
 import devlight.io.library.ntb.NavigationTabBar;
 
 import java.util.ArrayList;
 
-public class UnitMain_Screen extends androidx.appcompat.app.c_2 {
+public class UnitMain_Screen extends AppCompatActivity {
 
     private void setupNavigationTabs() {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.vp_horizontal_ntb);
-        viewPager.setAdapter(new MainPagerAdapter(i()));
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
 
         // The array needs at least five entries because indices 3, 4 and 0 are read. Each entry
         // must be a color string Color.parseColor accepts, or it throws IllegalArgumentException.
@@ -32,46 +39,46 @@ public class UnitMain_Screen extends androidx.appcompat.app.c_2 {
         final NavigationTabBar navigationTabBar = (NavigationTabBar) findViewById(R.id.ntb_horizontal);
 
         // The tab order here is the index order used by get(position) in the page-change listener.
-        final ArrayList<NavigationTabBar.m> models = new ArrayList<>();
-        NavigationTabBar.m.b_2 firstBuilder = new NavigationTabBar.m.b_2(
+        final ArrayList<NavigationTabBar.Model> models = new ArrayList<>();
+        NavigationTabBar.Model.Builder firstBuilder = new NavigationTabBar.Model.Builder(
                 getResources().getDrawable(R.drawable.z1),
                 Color.parseColor(colors[3]));
-        firstBuilder.a("Tình Yêu Là Gì");
-        models.add(firstBuilder.a());
-        NavigationTabBar.m.b_2 secondBuilder = new NavigationTabBar.m.b_2(
+        firstBuilder.title("Tình Yêu Là Gì");
+        models.add(firstBuilder.build());
+        NavigationTabBar.Model.Builder secondBuilder = new NavigationTabBar.Model.Builder(
                 getResources().getDrawable(R.drawable.z2),
                 Color.parseColor(colors[4]));
-        secondBuilder.a("Lời Yêu Thương");
-        models.add(secondBuilder.a());
-        NavigationTabBar.m.b_2 thirdBuilder = new NavigationTabBar.m.b_2(
+        secondBuilder.title("Lời Yêu Thương");
+        models.add(secondBuilder.build());
+        NavigationTabBar.Model.Builder thirdBuilder = new NavigationTabBar.Model.Builder(
                 getResources().getDrawable(R.drawable.z3),
                 Color.parseColor(colors[0]));
-        thirdBuilder.a("Ngôn Ngữ Tình Yêu");
-        models.add(thirdBuilder.a());
+        thirdBuilder.title("Ngôn Ngữ Tình Yêu");
+        models.add(thirdBuilder.build());
         navigationTabBar.setModels(models);
         navigationTabBar.setIsBadged(false);
 
-        navigationTabBar.a(viewPager, 0);
-        navigationTabBar.setOnPageChangeListener(new ViewPager.j() {
+        navigationTabBar.setViewPager(viewPager, 0);
+        navigationTabBar.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The page position indexes the models list directly, so the pager must never
                 // report a position at or beyond the three models added above.
-                navigationTabBar.getModels().get(position).d();
+                navigationTabBar.getModels().get(position).hideBadge();
             }
         });
 
-        // After a 500 ms wait, e() is called on each model in turn, 100 ms apart. With three tabs
+        // After a 500 ms wait, showBadge() is called on each model in turn, 100 ms apart. With three tabs
         // that is 500, 600 and 700 ms after setup.
         navigationTabBar.postDelayed(new Runnable() {
             @Override
@@ -79,11 +86,11 @@ public class UnitMain_Screen extends androidx.appcompat.app.c_2 {
                 for (int i = 0; i < navigationTabBar.getModels().size(); i++) {
                     // Each runnable captures its own final copy, so it acts on the model from its
                     // own iteration and not a later one.
-                    final NavigationTabBar.m model = navigationTabBar.getModels().get(i);
+                    final NavigationTabBar.Model model = navigationTabBar.getModels().get(i);
                     navigationTabBar.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            model.e();
+                            model.showBadge();
                         }
                     }, i * 100);
                 }
@@ -93,21 +100,21 @@ public class UnitMain_Screen extends androidx.appcompat.app.c_2 {
 
     @Override
     public void onBackPressed() {
-        c.a.a.a.b_2 dialog = new c.a.a.a.b_2(this);
+        ColorDialog dialog = new ColorDialog(this);
         dialog.setTitle("Thông Báo");
-        dialog.a("Rất mong bạn dành chút thời gian đánh giá ứng dụng. Trân trọng cám ơn bạn. Chúc bạn gặp nhiều may mắn !");
-        dialog.a(true);
-        dialog.a("Đánh Giá", new c.a.a.a.b_2.b_3() {
+        dialog.setContentText("Rất mong bạn dành chút thời gian đánh giá ứng dụng. Trân trọng cám ơn bạn. Chúc bạn gặp nhiều may mắn !");
+        dialog.setAnimationEnable(true);
+        dialog.setPositiveListener("Đánh Giá", new ColorDialog.OnPositiveListener() {
             @Override
-            public void a(c.a.a.a.b_2 sweetAlertDialog) {
+            public void onClick(ColorDialog sweetAlertDialog) {
                 // The package name is read at run time, so the store link follows whatever package
                 // the app is installed as.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         });
-        dialog.a("Thoát Ứng Dụng", new c.a.a.a.b_2.c_2() {
+        dialog.setNegativeListener("Thoát Ứng Dụng", new ColorDialog.OnNegativeListener() {
             @Override
-            public void a(c.a.a.a.b_2 sweetAlertDialog) {
+            public void onClick(ColorDialog sweetAlertDialog) {
                 // Only this activity is finished; the dialog offers no other exit path.
                 finish();
             }
@@ -122,24 +129,24 @@ public class UnitMain_Screen extends androidx.appcompat.app.c_2 {
 
         final LinearLayout adContainer = findViewById(R.id.quangcaobn);
 
-        MobileAds.a(this, new com.google.android.gms.ads.d0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        final k adView = new i(this);
+        final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(g.i);
+        adView.setAdSize(AdSize.BANNER);
         adContainer.addView(adView);
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().a();
-        adView.a(adRequest);
-        // The banner container is set VISIBLE only inside c(). Nothing here makes it visible
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        // The banner container is set VISIBLE only inside onAdLoaded(). Nothing here makes it visible
         // otherwise.
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });

@@ -16,15 +16,21 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.h.d.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 
-import d.a.d_2;
-import d.a.f;
-import d.a.g;
-import d.a.i;
-import d.a.k;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -35,7 +41,7 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public class UnitSpalsh_Screen extends androidx.appcompat.app.c_2 {
+public class UnitSpalsh_Screen extends AppCompatActivity {
 
     SharedPreferences prefs;
     int downloadId;
@@ -48,13 +54,13 @@ public class UnitSpalsh_Screen extends androidx.appcompat.app.c_2 {
     File zipFile;
 
     /**
-     * Uses element 0 of the array from a_2.b when external storage reports MEDIA_MOUNTED.
+     * Uses element 0 of the array from ContextCompat.getExternalFilesDirs when external storage reports MEDIA_MOUNTED.
      * Otherwise it uses the internal files directory.
      */
     public static String getStoragePath(Context mContext) {
         boolean external = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         mContext = mContext.getApplicationContext();
-        File file = external ? a_2.b(mContext, null)[0] : mContext.getFilesDir();
+        File file = external ? ContextCompat.getExternalFilesDirs(mContext, null)[0] : mContext.getFilesDir();
         return file.getAbsolutePath();
     }
 
@@ -81,54 +87,57 @@ public class UnitSpalsh_Screen extends androidx.appcompat.app.c_2 {
     }
 
     /**
-     * An existing id in state k.RUNNING goes to g.b and one in k.PAUSED goes to g.c. Only other
+     * An existing id in state RUNNING is paused and one in PAUSED is resumed. Only other
      * states start a new request.
      */
     private void startDownload() {
-        if (k.RUNNING == g.a(downloadId)) {
-            g.b(downloadId);
+        if (Status.RUNNING == PRDownloader.getStatus(downloadId)) {
+            PRDownloader.pause(downloadId);
             return;
         }
 
-        if (k.PAUSED == g.a(downloadId)) {
-            g.c(downloadId);
+        if (Status.PAUSED == PRDownloader.getStatus(downloadId)) {
+            PRDownloader.resume(downloadId);
             return;
         }
 
         progressText.setText("Đang Nạp Dữ Liệu:....");
         // This file name must match zipFile in onCreate, because unzip deletes that field.
-        d.a.q.a_2 request = g.a(downloadUrl, storagePath, "HCDV_SolraRioDanhChoNguoiYeu.zip")
-                .a();
-        request.a(new f() {
+        DownloadRequest request = PRDownloader.download(downloadUrl, storagePath, "HCDV_SolraRioDanhChoNguoiYeu.zip")
+                .build();
+        request.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
                 progressBar.setIndeterminate(false);
             }
         });
-        request.a(new d_2() {
+        request.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
 
             }
         });
-        request.a(new d.a.b_2() {
-        });
-        request.a(new d.a.e_2() {
+        request.setOnCancelListener(new OnCancelListener() {
             @Override
-            public void a(i progress) {
+            public void onCancel() {
+            }
+        });
+        request.setOnProgressListener(new OnProgressListener() {
+            @Override
+            public void onProgress(Progress progress) {
                 // 100L makes the product a long, so large byte counts cannot overflow int. For
                 // example, 5,000,000 * 100 / 20,000,000 gives 25.
-                long percent = progress.d * 100L / progress.e;
+                long percent = progress.currentBytes * 100L / progress.totalBytes;
                 int Progress = (int) percent;
                 progressBar.setProgress(Progress);
                 progressText.setText("Đang Nạp Dữ Liệu: " + Progress + " %");
                 progressBar.setIndeterminate(false);
             }
         });
-        downloadId = request.a(new d.a.c_2() {
+        downloadId = request.start(new OnDownloadListener() {
 
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 progressBar.setIndeterminate(true);
                 progressBar.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
                 progressText.setText("Unpacking....");
@@ -148,7 +157,7 @@ public class UnitSpalsh_Screen extends androidx.appcompat.app.c_2 {
             }
 
             @Override
-            public void a(d.a.a_2 error) {
+            public void onError(Error error) {
                 progressText.setText("No Internet. Check your connection and try again !");
                 progressBar.setProgress(0);
                 downloadId = 0;

@@ -51,7 +51,7 @@ public class MainActivity_DanhNgonTinhYeu2 extends AppCompatActivity {
     private void runLayoutAnimation(int type) {
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, this.animationIds[type]);
         this.recyclerViewChuanBi.setLayoutAnimation(controller);
-        this.adapter.e();
+        this.adapter.notifyDataSetChanged();
         this.recyclerViewChuanBi.scheduleLayoutAnimation();
     }
 
@@ -76,8 +76,8 @@ public class MainActivity_DanhNgonTinhYeu2 extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Danh Ngôn Tình Yêu 2");
         setSupportActionBar(toolbar);
-        // This throws NullPointerException during onCreate if n() yields null.
-        Objects.requireNonNull(n()).d(true);
+        // This throws NullPointerException during onCreate if getSupportActionBar() yields null.
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         final LinearLayout layout1 = (LinearLayout) findViewById(R.id.layoutquangcaomain);
         // The initialization result is ignored, and the banner request below does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -87,15 +87,15 @@ public class MainActivity_DanhNgonTinhYeu2 extends AppCompatActivity {
         });
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         layout1.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
         // The listener is attached after loadAd is issued. layoutquangcaomain is made visible (0
         // is View.VISIBLE) only inside c.
         adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 layout1.setVisibility(0);
             }
         });
@@ -126,13 +126,13 @@ public class MainActivity_DanhNgonTinhYeu2 extends AppCompatActivity {
         // SearchView's own handling in place.
         searchViewAndroidActionBar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 MainActivity_DanhNgonTinhYeu2.this.adapter.filter(newText);
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 MainActivity_DanhNgonTinhYeu2.this.adapter.filter(query);
                 return false;
             }
@@ -160,7 +160,7 @@ public class MainActivity_DanhNgonTinhYeu2 extends AppCompatActivity {
     public void loadItems() {
         this.items.clear();
         this.items.add(0);
-        List<Object> tableItems = DanhNgonDatabase.getInstance(getApplicationContext()).getItemsFromTable("DanhNgonTinhYeu2");
+        List<Quote> tableItems = DanhNgonDatabase.getInstance(getApplicationContext()).getItemsFromTable("DanhNgonTinhYeu2");
         this.items.addAll(tableItems);
     }
 }

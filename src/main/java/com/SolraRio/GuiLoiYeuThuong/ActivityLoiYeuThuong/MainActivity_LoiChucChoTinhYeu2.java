@@ -68,7 +68,7 @@ public class MainActivity_LoiChucChoTinhYeu2 extends AppCompatActivity  {
                 AnimationUtils.loadLayoutAnimation(this, layoutAnimations[index]);
         // Set controller to RecyclerView
         recyclerView.setLayoutAnimation(controller);
-        adapter.e();
+        adapter.notifyDataSetChanged();
         // The controller is set first so that this scheduled animation uses the newly loaded one.
         recyclerView.scheduleLayoutAnimation();
     }
@@ -77,7 +77,7 @@ public class MainActivity_LoiChucChoTinhYeu2 extends AppCompatActivity  {
     public void onBackPressed() {
         // finish() runs only inside onComplete, and super.onBackPressed is never called, so the
         // screen stays open until the callback runs.
-        AdManager.getInstance().showInterstitialAd(this, new AdManager.AdCallback() {
+        AdManager.getInstance().showAd(this, new AdManager.AdCallback() {
             @Override
             public void onComplete() {
                 finish();
@@ -96,7 +96,7 @@ public class MainActivity_LoiChucChoTinhYeu2 extends AppCompatActivity  {
         setSupportActionBar(toolbar);
         // requireNonNull throws a NullPointerException right here if the result is null. This must
         // follow setSupportActionBar.
-        Objects.requireNonNull(n()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
 //quang cao
@@ -109,7 +109,7 @@ public class MainActivity_LoiChucChoTinhYeu2 extends AppCompatActivity  {
 
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adContainer.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -117,8 +117,8 @@ public class MainActivity_LoiChucChoTinhYeu2 extends AppCompatActivity  {
 
         AdListener adListener = new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The ad container is set to VISIBLE only from this listener callback.
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -169,14 +169,14 @@ public class MainActivity_LoiChucChoTinhYeu2 extends AppCompatActivity  {
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
 
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.exitdialog.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -75,10 +75,10 @@ public class MainActivity_LoiChucLangMang extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // Back shows the ad first. The activity finishes only when AdManager calls onDone.
-        AdManager.getInstance().showAd(this, new AdManager.Callback() {
+        // Back shows the ad first. The activity finishes only when AdManager calls onComplete.
+        AdManager.getInstance().showAd(this, new AdManager.AdCallback() {
             @Override
-            public void onDone() {
+            public void onComplete() {
                 finish();
             }
         });
@@ -104,7 +104,7 @@ public class MainActivity_LoiChucLangMang extends AppCompatActivity {
         // has loaded.
         final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         executions.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.exitdialog.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -35,10 +35,10 @@ public class NoiDung_ChucTetTinhYeu extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back shows the ad first. The screen finishes only when AdManager calls onDone.
-        AdManager.getInstance().showAd(this, new AdManager.Callback() {
+        // Back shows the ad first. The screen finishes only when AdManager calls onComplete.
+        AdManager.getInstance().showAd(this, new AdManager.AdCallback() {
             @Override
-            public void onDone() {
+            public void onComplete() {
                 finish();
             }
         });
@@ -59,7 +59,7 @@ public class NoiDung_ChucTetTinhYeu extends AppCompatActivity {
         // The container around the banner is made visible only after an ad loads.
         final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         executions.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();

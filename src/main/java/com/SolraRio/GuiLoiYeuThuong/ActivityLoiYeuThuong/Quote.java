@@ -19,19 +19,19 @@ public class Quote implements Serializable {
         this.level = level;
     }
 
-    public int getIndex() {
+    public int getCatId() {
         return index;
     }
 
-    public void setLevel(int level) {
+    public void setIdLove(int level) {
         this.level = level;
     }
 
-    public int getLevel() {
+    public int getIdLove() {
         return level;
     }
 
-    public String getText() {
+    public String getContent() {
         return text;
     }
 

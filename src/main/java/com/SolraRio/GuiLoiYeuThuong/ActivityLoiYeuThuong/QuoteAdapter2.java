@@ -403,14 +403,14 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // catId, when the adapter was built with source "truelove". For other
                         // sources it is lost once the Quote objects are discarded.
                         if (source.equals("truelove")) {
-                            FavoriteDatabase.getInstance(context).updateFavorite(quote.getCatId(), 1, "FunTinhYeu");
+                            FavoriteDatabase.getInstance(context).updateLove(quote.getCatId(), 1, "FunTinhYeu");
                         }
                         Toast.makeText(context, "Đã thích", Toast.LENGTH_SHORT).show();
 
                         quote.setIdLove(1); // Cập nhật trạng thái yêu thích cho số tin vừa chọn
                     } else {
                         if (source.equals("truelove")) {
-                            FavoriteDatabase.getInstance(context).updateFavorite(quote.getCatId(), 0, "FunTinhYeu");
+                            FavoriteDatabase.getInstance(context).updateLove(quote.getCatId(), 0, "FunTinhYeu");
 
                         }
                         Toast.makeText(context, "Xóa thích", Toast.LENGTH_SHORT).show();

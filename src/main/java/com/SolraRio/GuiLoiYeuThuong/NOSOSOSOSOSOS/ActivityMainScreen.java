@@ -38,10 +38,10 @@ public class ActivityMainScreen extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(true);
-        builder.b("THÔNG BÁO !");
-        builder.a("Rất mong bạn dành chút thời gian đánh giá ứng dụng. Trân trọng cảm ơn bạn !");
-        builder.b("ĐÁNH GIÁ", new DialogInterface.OnClickListener() {
+        builder.setCancelable(true);
+        builder.setTitle("THÔNG BÁO !");
+        builder.setMessage("Rất mong bạn dành chút thời gian đánh giá ứng dụng. Trân trọng cảm ơn bạn !");
+        builder.setPositiveButton("ĐÁNH GIÁ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The store link is built from the running package name, so it follows this
@@ -49,7 +49,7 @@ public class ActivityMainScreen extends AppCompatActivity {
                 ActivityMainScreen.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ActivityMainScreen.this.getPackageName())));
             }
         });
-        builder.a("THOÁT ỨNG DỤNG", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("THOÁT ỨNG DỤNG", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only this choice finishes the activity. The rating choice opens the store and
@@ -57,7 +57,7 @@ public class ActivityMainScreen extends AppCompatActivity {
                 ActivityMainScreen.this.finish();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -74,14 +74,14 @@ public class ActivityMainScreen extends AppCompatActivity {
         });
         final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adLayout.addView(adView);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
         // The ad container's visibility is changed only from inside this listener.
         adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLayout.setVisibility(View.VISIBLE);
             }
         });

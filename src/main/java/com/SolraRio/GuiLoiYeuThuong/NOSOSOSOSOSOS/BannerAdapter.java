@@ -120,9 +120,9 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
             //Dùng Glide để nạp hình banner và đặt vào viewholder
             Glide.with(context)
                     .load(banner.getImage())
-                    .b()
-                    .b(R.drawable.banner)
-                    .a(R.drawable.banner)
+                    .centerCrop()
+                    .placeholder(R.drawable.banner)
+                    .error(R.drawable.banner)
                     .into(holder.bannerImage);
             }
         }
@@ -176,7 +176,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
                     @Override
                     public void onClick(View view) {
                         // Lấy vị trí của mục đang được chọn
-                        int i = g(); //lấy vị trí hiển thị của mục
+                        int i = getAdapterPosition(); //lấy vị trí hiển thị của mục
                         // A click on a row with no adapter position is ignored.
                         if(i == RecyclerView.NO_POSITION) return;
                         // Position 0 is the header and opens nothing; other positions are shifted

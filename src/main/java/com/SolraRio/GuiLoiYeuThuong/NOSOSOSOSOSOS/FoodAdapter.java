@@ -283,7 +283,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         break;
                 }
                 Uri imageUri = Uri.fromFile(new File(imagePath));
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUri).b();
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUri).centerCrop();
                 requestBuilder.into(recipeHolder.foodImage);
                 break;
 
@@ -349,9 +349,9 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Toggles the liked state. The new value is written to the Datalove row and
                     // also to the in-memory recipe, so the next click reads the new state. The row
                     // Id is the position plus one, e.g. position 0 updates Id 1.
-                    loveClickedPosition = g();
-                    FoodAdapter.this.c(loveClickedPosition);
-                    int ido = g();
+                    loveClickedPosition = getAdapterPosition();
+                    FoodAdapter.this.notifyItemChanged(loveClickedPosition);
+                    int ido = getAdapterPosition();
                     // Id trong csdl bắt đầu từ 1
                     int id = ido + 1;
 
@@ -370,12 +370,12 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // update trạng thái yêu thích, lưu lại trong database
                     if (recipes.get(ido).getLove() == 0) {
-                        database.executeSql("UPDATE Datalove SET love ='1' WHERE Id ='" + id + "'");
+                        database.execSql("UPDATE Datalove SET love ='1' WHERE Id ='" + id + "'");
                         Toast.makeText(context, "Đã thích", Toast.LENGTH_SHORT).show();
                         recipes.get(ido).setLove(1);
 
                     } else {
-                        database.executeSql("UPDATE Datalove SET love ='0' WHERE Id ='" + id + "'");
+                        database.execSql("UPDATE Datalove SET love ='0' WHERE Id ='" + id + "'");
                         Toast.makeText(context, "Xóa thích", Toast.LENGTH_SHORT).show();
                         recipes.get(ido).setLove(0);
                     }
@@ -388,14 +388,14 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = g();
+                    int position = getAdapterPosition();
                     // A click that arrives while the row has no adapter position is ignored.
                     if(position == RecyclerView.NO_POSITION) return;
-                    FoodAdapter.this.c(selectedPosition);
-                    selectedPosition = g();
-                    FoodAdapter.this.c(selectedPosition);
+                    FoodAdapter.this.notifyItemChanged(selectedPosition);
+                    selectedPosition = getAdapterPosition();
+                    FoodAdapter.this.notifyItemChanged(selectedPosition);
 
-                    int element = g();
+                    int element = getAdapterPosition();
 
                     Dish currentRecipe = (Dish) items.get(element);
                     Intent intent = new Intent(context, Activity_NoiDung_MonBanhVaMonAn.class);

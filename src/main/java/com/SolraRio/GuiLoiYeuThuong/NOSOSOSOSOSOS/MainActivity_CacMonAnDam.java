@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.common.Dish;
-import com.SolraRio.GuiLoiYeuThuong.common.DatabaseHelper;
-import com.SolraRio.GuiLoiYeuThuong.common.Recipe;
+import com.SolraRio.GuiLoiYeuThuong.data.Dish;
+import com.SolraRio.GuiLoiYeuThuong.data.DatabaseHelper;
+import com.SolraRio.GuiLoiYeuThuong.data.Recipe;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -96,7 +96,7 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
      * 1 is the love count.
      */
     private void loadLoveRecords() {
-        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
+        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
         loveRecords.clear();
         // Needs at least one row, because the loop body runs before moveToNext is checked.
         // onCreate seeds the table before this is called.
@@ -109,7 +109,7 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
 
 
         } while (cursor.moveToNext());
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -127,13 +127,13 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
         });
         final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adLayout.addView(adView);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -146,7 +146,7 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
             case 1:
                 toolbar.setTitle("Món Ăn Cho Trẻ");
                 setSupportActionBar(toolbar);
-                Objects.requireNonNull(n()).d(true);
+                Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
                 String doc1= readTextFile(getApplicationContext(),"MonAnChoBeCon.json");
                 try {
                     JSONArray jsonArray= new JSONArray(doc1);
@@ -170,7 +170,7 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
 
                 toolbar.setTitle("Món Bánh Cho Trẻ");
                 setSupportActionBar(toolbar);
-                Objects.requireNonNull(n()).d(true);
+                Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
                 String doc2= readTextFile(getApplicationContext(),"MonBanhChoBeCon.json");
                 try {
                     JSONArray jsonArray= new JSONArray(doc2);
@@ -192,14 +192,14 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
         // item position j+1. Example: 5 dishes give 6 items.
         items.add(0);
         items.addAll(recipes);
-        dbHelper.queryData("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
-        Cursor cursor=  dbHelper.getData("SELECT * FROM Datalove");
+        dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
+        Cursor cursor=  dbHelper.query("SELECT * FROM Datalove");
         // Seeding happens only on an empty table. It writes one row with love 0 per item, slot 0
         // included, so 5 dishes give rows with ids 1 to 6. A later change in dish count adds no
         // rows.
         if(cursor.getCount()==0){
             for(int c=0;c<items.size();c++){
-                dbHelper.queryData("INSERT INTO Datalove VALUES(null,0)");
+                dbHelper.execSql("INSERT INTO Datalove VALUES(null,0)");
             }
         }
         // A grid with one column lays items out as a single vertical list.
@@ -227,13 +227,13 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
         // SearchView's default handling in place.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filterItems(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filterItems(s);
 
                 return false;

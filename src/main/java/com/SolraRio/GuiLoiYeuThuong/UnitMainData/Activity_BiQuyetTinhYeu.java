@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.exitdialog.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 import com.SolraRio.GuiLoiYeuThuong.exitdialog.QuoteItem;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -72,7 +72,7 @@ public class Activity_BiQuyetTinhYeu extends AppCompatActivity {
         // Hiển thị quảng cáo trước khi thoát
         AdManager.getInstance().showAd(this, new AdManager.AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 // Đóng màn hình hiện tại
                 finish();
             }
@@ -87,7 +87,7 @@ public class Activity_BiQuyetTinhYeu extends AppCompatActivity {
         setSupportActionBar(mTopToolbar);
         // requireNonNull throws here if no action bar is set. The setSupportActionBar call just
         // above supplies it.
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Declared final so the ad listener below can reach it.
         final LinearLayout adLayout = findViewById(R.id.layoutquangcaomain);
@@ -100,14 +100,14 @@ public class Activity_BiQuyetTinhYeu extends AppCompatActivity {
         });
         BaseAdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.Banner));
-        mAdView.setAdSize(AdSize.i);
+        mAdView.setAdSize(AdSize.BANNER);
         adLayout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // adLayout is made visible only from this callback.
                 adLayout.setVisibility(View.VISIBLE);
             }
@@ -143,13 +143,13 @@ public class Activity_BiQuyetTinhYeu extends AppCompatActivity {
         // them fires.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

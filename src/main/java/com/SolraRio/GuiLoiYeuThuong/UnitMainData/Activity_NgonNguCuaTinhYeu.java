@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.exitdialog.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 import com.SolraRio.GuiLoiYeuThuong.exitdialog.QuoteItem;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -85,7 +85,7 @@ public class Activity_NgonNguCuaTinhYeu extends AppCompatActivity {
         // Hiển thị quảng cáo trước khi thoát
         AdManager.getInstance().showAd(this, new AdManager.AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 // Đóng màn hình hiện tại
                 finish();
             }
@@ -100,7 +100,7 @@ public class Activity_NgonNguCuaTinhYeu extends AppCompatActivity {
         setSupportActionBar(mTopToolbar);
         // Throws immediately if the action bar is null. setSupportActionBar above is what makes it
         // non-null.
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Final because the anonymous ad listener below captures it.
         final LinearLayout adLayout = findViewById(R.id.layoutquangcaomain);
@@ -113,14 +113,14 @@ public class Activity_NgonNguCuaTinhYeu extends AppCompatActivity {
         });
         BaseAdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.Banner));
-        mAdView.setAdSize(AdSize.i);
+        mAdView.setAdSize(AdSize.BANNER);
         adLayout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The only place in this class that makes the ad layout visible.
                 adLayout.setVisibility(View.VISIBLE);
             }
@@ -156,13 +156,13 @@ public class Activity_NgonNguCuaTinhYeu extends AppCompatActivity {
         // onCreate, which runs before the options menu is created.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

@@ -17,10 +17,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
 import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shows one HTML page from the assets folder NgonNguCuaTinhYeu, with text zoom buttons and a
@@ -55,28 +59,28 @@ public class Activity_NoiDung_ReadHtml_Asset2 extends AppCompatActivity {
         progressBar=findViewById(R.id.progressbar);
 
         LinearLayout layoutAd=findViewById(R.id.layoutquangcaomain);
-        MobileAds.a(this, new com.google.android.gms.ads.d0.c_2(){
+        MobileAds.initialize(this, new OnInitializationCompleteListener(){
             @Override
-            public void a(com.google.android.gms.ads.d0.b_2 status){
+            public void onInitializationComplete(InitializationStatus status){
             }
         });
 
         // Create a new ad view.
-        k adView = new i(this);
+        BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(g.i);
+        adView.setAdSize(AdSize.BANNER);
         // Add the ad view to its container.
         layoutAd.addView(adView);
 
 // Create an ad request.
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 // Start loading the ad.
-        adView.a(adRequest);
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 layoutAd.setVisibility(View.VISIBLE);
             }
         });

@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment {
         SliderLayout mSliderLayoutJingdong = (SliderLayout) v.findViewById(R.id.main_layout_jingdong);
 
         // Created here only to be handed to the slider through setLoadingDialog below.
-        ProgressDialog dialog = new ProgressDialog(n());//for loading
+        ProgressDialog dialog = new ProgressDialog(getContext());//for loading
         mSliderLayoutJingdong.setPictureIndex(0);
         // Typed as Object because the slider's list takes Objects. Each int resource id is boxed
         // to Integer when added.
@@ -78,14 +78,14 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Built before showAd so the callback can capture it; it is effectively final.
-                Intent intent_ad = new Intent(n(), Activity_BiQuyetTinhYeu.class);
+                Intent intent_ad = new Intent(getContext(), Activity_BiQuyetTinhYeu.class);
                 intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         // Qualified with HomeFragment.this so the call targets the fragment's
                         // method rather than a member of the anonymous callback.
-                        HomeFragment.this.a(intent_ad);
+                        HomeFragment.this.startActivity(intent_ad);
                     }
                 });
 
@@ -95,12 +95,12 @@ public class HomeFragment extends Fragment {
         h2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent_ad = new Intent(n(), Activity_NgonNguCuaTinhYeu.class);
+                Intent intent_ad = new Intent(getContext(), Activity_NgonNguCuaTinhYeu.class);
                 intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
-                        HomeFragment.this.a(intent_ad);
+                        HomeFragment.this.startActivity(intent_ad);
                     }
                 });
             }
@@ -109,12 +109,12 @@ public class HomeFragment extends Fragment {
         h3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent_ad = new Intent(n(), Activity_ThoTinhYeu.class);
+                Intent intent_ad = new Intent(getContext(), Activity_ThoTinhYeu.class);
                 intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
-                        HomeFragment.this.a(intent_ad);
+                        HomeFragment.this.startActivity(intent_ad);
                     }
                 });
 
@@ -125,14 +125,14 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                Intent intent_ad = new Intent(n(), Activity_ThoTinhYeu2.class);
+                Intent intent_ad = new Intent(getContext(), Activity_ThoTinhYeu2.class);
                 intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Cards h4 to h8 pass the extra "id" with value 1. Cards h1 to h3 pass no extras.
                 intent_ad.putExtra("id",1);
-                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
-                        HomeFragment.this.a(intent_ad);
+                        HomeFragment.this.startActivity(intent_ad);
                     }
                 });
 
@@ -144,13 +144,13 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                Intent intent_ad = new Intent(n(), TinhYeuHaiHuoc.class);
+                Intent intent_ad = new Intent(getContext(), TinhYeuHaiHuoc.class);
                 intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent_ad.putExtra("id",1);
-                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
-                        HomeFragment.this.a(intent_ad);
+                        HomeFragment.this.startActivity(intent_ad);
                     }
                 });
 
@@ -161,13 +161,13 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                Intent intent_ad = new Intent(n(), TinhYeuVuiNhon.class);
+                Intent intent_ad = new Intent(getContext(), TinhYeuVuiNhon.class);
                 intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent_ad.putExtra("id",1);
-                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
-                        HomeFragment.this.a(intent_ad);
+                        HomeFragment.this.startActivity(intent_ad);
                     }
                 });
 
@@ -177,13 +177,13 @@ public class HomeFragment extends Fragment {
         h7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent_ad = new Intent(n(), Activity_BiKipTanGai.class);
+                Intent intent_ad = new Intent(getContext(), Activity_BiKipTanGai.class);
                 intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent_ad.putExtra("id",1);
-                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
-                        HomeFragment.this.a(intent_ad);
+                        HomeFragment.this.startActivity(intent_ad);
                     }
                 });
             }
@@ -192,13 +192,13 @@ public class HomeFragment extends Fragment {
         h8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent_ad = new Intent(n(), Activity_BiKipTanTrai.class);
+                Intent intent_ad = new Intent(getContext(), Activity_BiKipTanTrai.class);
                 intent_ad.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent_ad.putExtra("id",1);
-                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
-                        HomeFragment.this.a(intent_ad);
+                        HomeFragment.this.startActivity(intent_ad);
                     }
                 });
             }

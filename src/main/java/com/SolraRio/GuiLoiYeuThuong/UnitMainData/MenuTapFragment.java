@@ -20,7 +20,7 @@ import com.SolraRio.GuiLoiYeuThuong.ActivityLoiYeuThuong.MainActivity_LoiChucCho
 import com.SolraRio.GuiLoiYeuThuong.ActivityLoiYeuThuong.MainActivity_LoiChucChoTinhYeu3;
 import com.SolraRio.GuiLoiYeuThuong.ActivityLoiYeuThuong.MainActivity_LoiChucLangMang;
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.common.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,12 +71,12 @@ public class MenuTapFragment extends Fragment {
         menuButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         // The Activity starts only from onComplete, so if that callback never
                         // runs, the click opens nothing.
-                        Intent intent = new Intent(n(), MainActivity_ChucTetNguoiThuong.class);
+                        Intent intent = new Intent(getContext(), MainActivity_ChucTetNguoiThuong.class);
                         intent.putExtra("code", 1);
                         startActivity(intent);
                     }
@@ -86,10 +86,10 @@ public class MenuTapFragment extends Fragment {
         menuButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.getInstance().showAd(g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
-                        Intent intent = new Intent(n(), MainActivity_GuiLoiYeuThuong.class);
+                        Intent intent = new Intent(getContext(), MainActivity_GuiLoiYeuThuong.class);
                         intent.putExtra("code", 2);
                         startActivity(intent);
                     }
@@ -101,10 +101,10 @@ public class MenuTapFragment extends Fragment {
         // variable must stay effectively final for that capture to compile.
         menuButton3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(n(), MainActivity_LoiChucLangMang.class);
+                Intent intent = new Intent(getContext(), MainActivity_LoiChucLangMang.class);
                 // Only buttons 3 to 9 set NEW_TASK.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AdManager.getInstance().showAd(MenuTapFragment.this.g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(MenuTapFragment.this.getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         MenuTapFragment.this.startActivity(intent);
@@ -114,11 +114,11 @@ public class MenuTapFragment extends Fragment {
         });
         menuButton4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(n(), MainActivity_LoiChucChoTinhYeu.class);
+                Intent intent = new Intent(getContext(), MainActivity_LoiChucChoTinhYeu.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Buttons 4 to 9 all pass the same "tieude" value. Button 3 passes no extra.
                 intent.putExtra("tieude","150MonAnDam");
-                AdManager.getInstance().showAd(MenuTapFragment.this.g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(MenuTapFragment.this.getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         MenuTapFragment.this.startActivity(intent);
@@ -129,10 +129,10 @@ public class MenuTapFragment extends Fragment {
 
         menuButton5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(n(), MainActivity_LoiChucChoTinhYeu2.class);
+                Intent intent = new Intent(getContext(), MainActivity_LoiChucChoTinhYeu2.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("tieude","150MonAnDam");
-                AdManager.getInstance().showAd(MenuTapFragment.this.g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(MenuTapFragment.this.getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         MenuTapFragment.this.startActivity(intent);
@@ -143,10 +143,10 @@ public class MenuTapFragment extends Fragment {
 
         menuButton6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(n(), MainActivity_LoiChucChoTinhYeu3.class);
+                Intent intent = new Intent(getContext(), MainActivity_LoiChucChoTinhYeu3.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("tieude","150MonAnDam");
-                AdManager.getInstance().showAd(MenuTapFragment.this.g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(MenuTapFragment.this.getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         MenuTapFragment.this.startActivity(intent);
@@ -157,10 +157,10 @@ public class MenuTapFragment extends Fragment {
 
         menuButton7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(n(), MainActivity_DanhNgonTinhYeu.class);
+                Intent intent = new Intent(getContext(), MainActivity_DanhNgonTinhYeu.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("tieude","150MonAnDam");
-                AdManager.getInstance().showAd(MenuTapFragment.this.g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(MenuTapFragment.this.getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         MenuTapFragment.this.startActivity(intent);
@@ -171,10 +171,10 @@ public class MenuTapFragment extends Fragment {
 
         menuButton8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(n(), MainActivity_DanhNgonTinhYeu2.class);
+                Intent intent = new Intent(getContext(), MainActivity_DanhNgonTinhYeu2.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("tieude","150MonAnDam");
-                AdManager.getInstance().showAd(MenuTapFragment.this.g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(MenuTapFragment.this.getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         MenuTapFragment.this.startActivity(intent);
@@ -185,10 +185,10 @@ public class MenuTapFragment extends Fragment {
 
         menuButton9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(n(), MainActivity_DanhNgonTinhYeu3.class);
+                Intent intent = new Intent(getContext(), MainActivity_DanhNgonTinhYeu3.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("tieude","150MonAnDam");
-                AdManager.getInstance().showAd(MenuTapFragment.this.g(), new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(MenuTapFragment.this.getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         MenuTapFragment.this.startActivity(intent);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.common.QuoteItem;
+import com.SolraRio.GuiLoiYeuThuong.exitdialog.QuoteItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,15 +212,15 @@ public class QuoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(g() != RecyclerView.NO_POSITION) {
+                    if(getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Redraws the previously selected row, stores the new index, then redraws
                         // that row. This order moves the highlight so only one row shows it.
                         notifyItemChanged(selectedPosition);
-                        getOuterAdapter().selectedPosition = g();
+                        getOuterAdapter().selectedPosition = getAdapterPosition();
                         notifyItemChanged(selectedPosition);
-                        final int index=g();
+                        final int index=getAdapterPosition();
                         QuoteItem quoteItem = (QuoteItem) items.get(index);
-                        Intent intent = new Intent(context, Activity_NoiDung_ReadHtml_Asset.class);
+                        Intent intent = new Intent(context, readerClass());
                         intent.putExtra("tieude", quoteItem.getTitle());
                         intent.putExtra("noidung", quoteItem.getContent());
                         // NEW_TASK lets startActivity run when context is not an Activity.
@@ -237,6 +237,13 @@ public class QuoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return QuoteListAdapter.this;
         }
     }
+    /**
+     * The screen a row opens to read its page.
+     */
+    protected Class<?> readerClass() {
+        return Activity_NoiDung_ReadHtml_Asset.class;
+    }
+
     /**
      * An empty query restores the full list, including slides and headers.
      */

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.exitdialog.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -42,11 +42,11 @@ public class Activity_BiKipTanGai extends androidx.appcompat.app.AppCompatActivi
     @Override
     public void onBackPressed()
     {
-        // The activity finishes only when AdManager calls onAdFinished. Nothing here calls finish
+        // The activity finishes only when AdManager calls onComplete. Nothing here calls finish
         // directly.
         AdManager.getInstance().showAd(this, new AdManager.AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onComplete() {
                 Activity_BiKipTanGai.this.finish();
             }
         });
@@ -72,15 +72,15 @@ public class Activity_BiKipTanGai extends androidx.appcompat.app.AppCompatActivi
 
         final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(g.i);
+        adView.setAdSize(AdSize.BANNER);
         adContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
        // The banner container is made visible only from this listener callback.
-       adView.setAdListener(new com.google.android.gms.ads.c_2() {
+       adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
 
             }

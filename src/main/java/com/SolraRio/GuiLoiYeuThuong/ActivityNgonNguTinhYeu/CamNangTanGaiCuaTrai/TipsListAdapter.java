@@ -248,14 +248,14 @@ public class TipsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View view) {
                     // Stops before items is indexed with -1.
-                    if (g() == -1)
+                    if (getAdapterPosition() == -1)
                         return;
 
                     // refresh the previously and the newly selected rows
-                    c(selectedPosition);
-                    selectedPosition = g();
-                    c(selectedPosition);
-                    int clickedPosition = g();
+                    notifyItemChanged(selectedPosition);
+                    selectedPosition = getAdapterPosition();
+                    notifyItemChanged(selectedPosition);
+                    int clickedPosition = getAdapterPosition();
                     BiKipEntry clickEntry = (BiKipEntry) items.get(clickedPosition);
 
                     // The extra keys "NoiDung" and "TieuDe" must match what the receiving screen

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.exitdialog.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -83,15 +83,15 @@ public class Activity_NoiDungThoTinh extends AppCompatActivity
         // only from the listener below.
         BaseAdView mAdView=new AdView(this);
         mAdView.setAdUnitId(getString(R.string.Banner));
-        mAdView.setAdSize(AdSize.i);
+        mAdView.setAdSize(AdSize.BANNER);
         adContainer.addView(mAdView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener()
         {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
 
             }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.exitdialog.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -56,15 +56,15 @@ public class Activity_NoiDungThoTinh2 extends AppCompatActivity {
         // handled.
         BaseAdView mAdView=new AdView(this);
         mAdView.setAdUnitId(getString(R.string.Banner));
-        mAdView.setAdSize(AdSize.i);
+        mAdView.setAdSize(AdSize.BANNER);
         adContainer.addView(mAdView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener()
         {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
 
             }

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.exitdialog.AdManager;
-import com.SolraRio.GuiLoiYeuThuong.exitdialog.ArticleItem;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.data.ArticleItem;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -86,7 +86,7 @@ public class Activity_ThoTinhYeu extends AppCompatActivity {
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbarch);
         myToolbar.setTitle("Thơ Tình 1");
         setSupportActionBar(myToolbar);
-        Objects.requireNonNull(n()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         final LinearLayout adContainer =(LinearLayout) findViewById(R.id.quangcaobn);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -95,15 +95,15 @@ public class Activity_ThoTinhYeu extends AppCompatActivity {
         });
         BaseAdView mAdView=new AdView(this);
         mAdView.setAdUnitId(getString(R.string.Banner));
-        mAdView.setAdSize(AdSize.i);
+        mAdView.setAdSize(AdSize.BANNER);
         adContainer.addView(mAdView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener()
         {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
 
             }
@@ -142,13 +142,13 @@ public class Activity_ThoTinhYeu extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.common.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 import com.SolraRio.GuiLoiYeuThuong.common.PoemItem;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -137,7 +137,7 @@ public class Activity_ThoTinhYeu2 extends AppCompatActivity
         // Loading the banner does not wait for MobileAds initialization to report completion.
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         linearLayout.addView(adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         adView.loadAd(adRequest1);
@@ -145,9 +145,9 @@ public class Activity_ThoTinhYeu2 extends AppCompatActivity
         adView.setAdListener(new AdListener()
         {
             @Override
-            public void c()
+            public void onAdLoaded()
             {
-                super.c();
+                super.onAdLoaded();
                 linearLayout.setVisibility(View.VISIBLE);
             }
         });

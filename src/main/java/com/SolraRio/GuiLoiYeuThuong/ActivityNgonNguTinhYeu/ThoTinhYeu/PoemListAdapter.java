@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.common.ArticleItem;
+import com.SolraRio.GuiLoiYeuThuong.data.ArticleItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -232,7 +232,7 @@ public class PoemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     int index = getAdapterPosition();
                     ArticleItem articleItem = (ArticleItem) items.get(index);
                     Intent intent = new Intent(context, Activity_NoiDungThoTinh.class);
-                    intent.putExtra("linkdata", articleItem.getLinkData());
+                    intent.putExtra("linkdata", articleItem.getLink());
                     intent.putExtra("tieude", articleItem.getTitle());
                     // Required when context is not an Activity, such as an application context.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

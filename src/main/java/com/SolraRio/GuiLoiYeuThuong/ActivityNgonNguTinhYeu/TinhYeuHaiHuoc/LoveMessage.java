@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Row value object. It is Serializable, so it can travel in Intent extras or a Bundle. Only love
- * can change, through setLove.
+ * can change, through setIdLove.
  */
 public class LoveMessage implements Serializable {
 
@@ -20,15 +20,15 @@ public class LoveMessage implements Serializable {
         this.love = love;
     }
 
-    public int getId() {
+    public int getCatId() {
         return id;
     }
 
-    public void setLove(int love) {
+    public void setIdLove(int love) {
         this.love = love;
     }
 
-    public int getLove() {
+    public int getIdLove() {
         return love;
     }
 

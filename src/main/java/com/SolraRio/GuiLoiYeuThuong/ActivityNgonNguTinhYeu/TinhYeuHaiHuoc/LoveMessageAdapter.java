@@ -297,7 +297,7 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LoveMessage item = (LoveMessage) items.get(g());
+                    LoveMessage item = (LoveMessage) items.get(getAdapterPosition());
                     Intent intent = new Intent(context, NoiDungTinhYeuVuiNhon.class);
                     intent.putExtra("catID", item.getCatId());
                     intent.putExtra("idlove", item.getIdLove());
@@ -311,7 +311,7 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             copyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LoveMessage item = (LoveMessage) items.get(g());
+                    LoveMessage item = (LoveMessage) items.get(getAdapterPosition());
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The message is copied as raw content, HTML markup included, not as the
                     // rendered text.
@@ -323,7 +323,7 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LoveMessage item = (LoveMessage) items.get(g());
+                    LoveMessage item = (LoveMessage) items.get(getAdapterPosition());
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     // Concatenating with "" makes the extra a String even when the content is
@@ -340,9 +340,9 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             loveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedPosition = g();
-                    LoveMessageAdapter.this.c(selectedPosition);
-                    LoveMessage item = (LoveMessage) items.get(g());
+                    selectedPosition = getAdapterPosition();
+                    LoveMessageAdapter.this.notifyItemChanged(selectedPosition);
+                    LoveMessage item = (LoveMessage) items.get(getAdapterPosition());
                     // This toggles between 0 and 1. The store is written only when loveType is
                     // "truelove". For other types only the in-memory flag changes, and that change
                     // is lost once the list is rebuilt. loveType must not be null, or equals()

@@ -131,7 +131,7 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // hidden while a search is active.
                 if (allItems.get(i) instanceof LoveMessage) {
                     String noidung = removeAccents(
-                            ((LoveMessage) allItems.get(i)).c().toLowerCase(Locale.getDefault()));
+                            ((LoveMessage) allItems.get(i)).getContent().toLowerCase(Locale.getDefault()));
                     if (noidung.contains(keyword)) {
                         items.add(allItems.get(i));
                     }
@@ -270,15 +270,15 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The two-argument fromHtml exists only from API 24; older devices use the
                 // one-argument form.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    s.title.setText(Html.fromHtml(o.c(),
+                    s.title.setText(Html.fromHtml(o.getContent(),
                             Html.FROM_HTML_MODE_LEGACY));
                 } else {
-                    s.title.setText(Html.fromHtml(o.c()));
+                    s.title.setText(Html.fromHtml(o.getContent()));
                 }
                 // This binding reads b() to pick the icon: 0 shows the unlike icon and any other
                 // value shows love.
-                s.author.setText("---- " + o.d() + " ----");
-                if (o.b() == 0) {
+                s.author.setText("---- " + o.getAuthor() + " ----");
+                if (o.getIdLove() == 0) {
                     s.loveButton.setBackgroundResource(R.drawable.unlike);
                 } else {
                     s.loveButton.setBackgroundResource(R.drawable.love);
@@ -325,9 +325,9 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     LoveMessage o = (LoveMessage) items.get(stt);
 
                     Intent intent = new Intent(context, NoiDungTinhYeuHaiHuoc.class);
-                    intent.putExtra("catID", o.a());
-                    intent.putExtra("idlove", o.b());
-                    intent.putExtra("NoiDung", o.c());
+                    intent.putExtra("catID", o.getCatId());
+                    intent.putExtra("idlove", o.getIdLove());
+                    intent.putExtra("NoiDung", o.getContent());
                     // NEW_TASK is needed because context may not be an Activity, and starting an
                     // activity from another context requires this flag.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -342,7 +342,7 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(
                             Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("label", o.c());
+                    ClipData clip = ClipData.newPlainText("label", o.getContent());
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(context, "Đã sao chép! Hãy pase để chia sẻ", Toast.LENGTH_LONG).show();
                 }
@@ -357,7 +357,7 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sendIntent.setAction(Intent.ACTION_SEND);
                     // Appending "" turns a null into the text "null" rather than passing null as
                     // the extra.
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, o.c() + "");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, o.getContent() + "");
                     sendIntent.setType("text/plain");
                     Intent shareIntent = Intent.createChooser(sendIntent, "Chia Sẻ");
                     shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -369,7 +369,7 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             loveButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     selectedPosition = getAdapterPosition();
-                    // The rebind runs in a later layout pass, after o.a(...) below has changed the
+                    // The rebind runs in a later layout pass, after o.setIdLove(...) below has changed the
                     // value, so the row shows the new icon.
                     notifyItemChanged(selectedPosition);
                     int stt = getAdapterPosition();
@@ -377,18 +377,18 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // This toggles between 0 and 1. The change is written to FavoriteDatabase only
                     // when loveType is "truelove"; for other types it lives only in this in-memory
                     // object.
-                    if (o.b() == 0) {
+                    if (o.getIdLove() == 0) {
                         if (loveType.equals("truelove")) {
-                            FavoriteDatabase.a(context).a(o.a(), 1, "FunTinhYeu");
+                            FavoriteDatabase.getInstance(context).updateLove(o.getCatId(), 1, "FunTinhYeu");
                         }
                         Toast.makeText(context, "Đã thích", Toast.LENGTH_SHORT).show();
-                        o.a(1);
+                        o.setIdLove(1);
                     } else {
                         if (loveType.equals("truelove")) {
-                            FavoriteDatabase.a(context).a(o.a(), 0, "FunTinhYeu");
+                            FavoriteDatabase.getInstance(context).updateLove(o.getCatId(), 0, "FunTinhYeu");
                         }
                         Toast.makeText(context, "Xóa thích", Toast.LENGTH_SHORT).show();
-                        o.a(0);
+                        o.setIdLove(0);
                     }
 
                 }

@@ -55,7 +55,7 @@ public class NoiDungTinhYeuVuiNhon extends AppCompatActivity {
         });
         BaseAdView bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.Banner));
-        bannerAd.setAdSize(AdSize.i);
+        bannerAd.setAdSize(AdSize.BANNER);
         // The banner is added to the container before it loads. The container is made visible only
         // from the listener callback below.
         layoutquangcao.addView(bannerAd);
@@ -63,8 +63,8 @@ public class NoiDungTinhYeuVuiNhon extends AppCompatActivity {
         bannerAd.loadAd(adRequest);
         bannerAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 layoutquangcao.setVisibility(View.VISIBLE);
             }
         });

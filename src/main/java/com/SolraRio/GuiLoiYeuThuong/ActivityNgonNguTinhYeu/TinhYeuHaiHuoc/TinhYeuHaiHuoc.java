@@ -96,14 +96,14 @@ public class TinhYeuHaiHuoc extends AppCompatActivity {
         });
         BaseAdView bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.Banner));
-        bannerAd.setAdSize(AdSize.i);
+        bannerAd.setAdSize(AdSize.BANNER);
         layoutquangcao.addView(bannerAd);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         bannerAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 layoutquangcao.setVisibility(View.VISIBLE);
             }
         });
@@ -156,13 +156,13 @@ public class TinhYeuHaiHuoc extends AppCompatActivity {
         // Both overrides forward the query to adapter.filter and return false.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 adapter.filter(query);
                 return false;
             }

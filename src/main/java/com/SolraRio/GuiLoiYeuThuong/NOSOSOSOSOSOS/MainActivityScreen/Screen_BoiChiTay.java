@@ -67,7 +67,7 @@ public class Screen_BoiChiTay extends AppCompatActivity {
             loveRecords.add(love);
         } while (data.moveToNext());
         // The adapter must already be assigned when this runs.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class Screen_BoiChiTay extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Bói Chỉ Tay");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(n()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
         final LinearLayout adContainerView = findViewById(R.id.unitQC);
@@ -93,14 +93,14 @@ public class Screen_BoiChiTay extends AppCompatActivity {
         });
         BaseAdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.Banner));
-        mAdView.setAdSize(AdSize.i);
+        mAdView.setAdSize(AdSize.BANNER);
         adContainerView.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The ad container is made visible only from this callback.
                 adContainerView.setVisibility(View.VISIBLE);
             }
@@ -111,7 +111,7 @@ public class Screen_BoiChiTay extends AppCompatActivity {
         // This must run before seeding, because the seed loop inserts one row per entry in items.
         loadTopics();
         dbHelper = new DatabaseHelper2(this, "boichitay.sqlite", null, 1);
-        dbHelper.execSQL("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
+        dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
 
         Cursor data2 = dbHelper.query("SELECT * FROM Datalove");
         // Rows are inserted only while the table is empty, so an existing table keeps its row
@@ -119,7 +119,7 @@ public class Screen_BoiChiTay extends AppCompatActivity {
         // rows, with Ids 1 to 9.
         if (data2.getCount() == 0) {
             for (int i = 0; i < items.size(); i++)
-                dbHelper.execSQL("INSERT INTO Datalove VALUES(null,"+0+")");
+                dbHelper.execSql("INSERT INTO Datalove VALUES(null,"+0+")");
         }
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
@@ -144,13 +144,13 @@ public class Screen_BoiChiTay extends AppCompatActivity {
         // Both callbacks pass the raw text to adapter.filter and return false.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

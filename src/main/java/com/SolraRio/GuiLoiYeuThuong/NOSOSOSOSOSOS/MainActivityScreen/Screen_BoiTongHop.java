@@ -65,7 +65,7 @@ public class Screen_BoiTongHop extends AppCompatActivity {
             FavoriteItem love = new FavoriteItem(id, lovef);
             loveRecords.add(love);
         } while (data.moveToNext());
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class Screen_BoiTongHop extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Bói Tổng Hợp");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(n()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
         final LinearLayout adContainerView = findViewById(R.id.unitQC);
@@ -91,14 +91,14 @@ public class Screen_BoiTongHop extends AppCompatActivity {
         });
         BaseAdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.Banner));
-        mAdView.setAdSize(AdSize.i);
+        mAdView.setAdSize(AdSize.BANNER);
         adContainerView.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The ad container is made visible only from this callback.
                 adContainerView.setVisibility(View.VISIBLE);
             }
@@ -109,14 +109,14 @@ public class Screen_BoiTongHop extends AppCompatActivity {
         // This must precede seeding, because the seed count comes from items.size().
         loadTopics();
         dbHelper = new DatabaseHelper2(this, "boitonghop.sqlite", null, 1);
-        dbHelper.execSQL("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
+        dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
 
         Cursor data2 = dbHelper.query("SELECT * FROM Datalove");
         // Rows are seeded only into an empty table. A fresh table gets 1 placeholder plus 7
         // topics, so 8 rows with Ids 1 to 8.
         if (data2.getCount() == 0) {
             for (int i = 0; i < items.size(); i++)
-                dbHelper.execSQL("INSERT INTO Datalove VALUES(null,"+0+")");
+                dbHelper.execSql("INSERT INTO Datalove VALUES(null,"+0+")");
         }
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
@@ -125,7 +125,7 @@ public class Screen_BoiTongHop extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        // Runs after the adapter exists, because it calls adapter.refresh.
+        // Runs after the adapter exists, because it calls adapter.notifyDataSetChanged.
         reloadLoveData();
 
     }
@@ -141,13 +141,13 @@ public class Screen_BoiTongHop extends AppCompatActivity {
         // Both callbacks hand the raw text to adapter.filter and return false.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

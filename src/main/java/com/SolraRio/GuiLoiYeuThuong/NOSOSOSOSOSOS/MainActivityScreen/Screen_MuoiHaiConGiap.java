@@ -65,7 +65,7 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
             loveRecords.add(love);
         } while (data.moveToNext());
         // The adapter must already be assigned when this runs.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
 
         toolbar.setTitle("Bói Mười Hai Con Giáp");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(n()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
         final LinearLayout adContainerView = findViewById(R.id.unitQC);
@@ -92,14 +92,14 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
         });
         BaseAdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.Banner));
-        mAdView.setAdSize(AdSize.i);
+        mAdView.setAdSize(AdSize.BANNER);
         adContainerView.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The ad container is made visible only from this callback.
                 adContainerView.setVisibility(View.VISIBLE);
             }
@@ -110,7 +110,7 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
         // This must run before seeding, because the loop inserts one row per entry in items.
         loadTopics();
         dbHelper = new DatabaseHelper2(this, "congiap.sqlite", null, 1);
-        dbHelper.execSQL("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
+        dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
 
         Cursor data2 = dbHelper.query("SELECT * FROM Datalove");
             // Rows are inserted only into an empty table, so a later change to loadTopics does not
@@ -118,7 +118,7 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
             // with Ids 1 to 13.
             if (data2.getCount() == 0) {
                 for (int i = 0; i < items.size(); i++)
-                    dbHelper.execSQL("INSERT INTO Datalove VALUES(null,"+0+")");
+                    dbHelper.execSql("INSERT INTO Datalove VALUES(null,"+0+")");
             }
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
@@ -127,7 +127,7 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        // Runs after the adapter is created, because it calls adapter.refresh.
+        // Runs after the adapter is created, because it calls adapter.notifyDataSetChanged.
         reloadLoveData();
 
     }
@@ -143,13 +143,13 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
         // Both callbacks pass the raw text to adapter.filter and return false.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

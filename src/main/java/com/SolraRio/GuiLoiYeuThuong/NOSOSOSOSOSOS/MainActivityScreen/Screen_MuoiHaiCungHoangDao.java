@@ -64,7 +64,7 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
             FavoriteItem love = new FavoriteItem(id, lovef);
             loveRecords.add(love);
         } while (data.moveToNext());
-        adapter.refresh(); // Gọi refresh trên đối tượng adapter cụ thể
+        adapter.notifyDataSetChanged(); // Gọi notifyDataSetChanged trên đối tượng adapter cụ thể
     }
 
     @Override
@@ -75,7 +75,7 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Mười Hai Cung Hoàng Đạo");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(n()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
         final LinearLayout adContainerView = findViewById(R.id.unitQC);
@@ -89,14 +89,14 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
         });
         BaseAdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.Banner));
-        mAdView.setAdSize(AdSize.i);
+        mAdView.setAdSize(AdSize.BANNER);
         adContainerView.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The ad container is made visible only from this callback.
                 adContainerView.setVisibility(View.VISIBLE);
             }
@@ -107,7 +107,7 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
         // This must run before seeding, because the seed count comes from items.size().
         loadTopics();
         dbHelper = new DatabaseHelper2(this, "hoangdao.sqlite", null, 1); // Tên database cho hoàng đạo
-        dbHelper.execSQL("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
+        dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
 
         Cursor data2 = dbHelper.query("SELECT * FROM Datalove");
         // Rows are seeded only into an empty table, so an existing table keeps its row count even
@@ -115,7 +115,7 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
         // Ids 1 to 14.
         if (data2.getCount() == 0) {
             for (int i = 0; i < items.size(); i++)
-                dbHelper.execSQL("INSERT INTO Datalove VALUES(null,"+0+")");
+                dbHelper.execSql("INSERT INTO Datalove VALUES(null,"+0+")");
         }
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
@@ -140,13 +140,13 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
         // Both callbacks pass the raw text to adapter.filter and return false.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query); // Gọi filter trên đối tượng adapter cụ thể
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText); // Gọi filter trên đối tượng adapter cụ thể
                 return false;
             }

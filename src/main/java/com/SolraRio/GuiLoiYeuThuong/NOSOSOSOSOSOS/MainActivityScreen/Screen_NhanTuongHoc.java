@@ -50,7 +50,7 @@ public class Screen_NhanTuongHoc extends AppCompatActivity {
      * rows. onCreate seeds them before calling this.
      */
     private void loadLoves() {
-        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
+        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
         // Clearing first means a repeat call does not duplicate entries.
         loves.clear();
         cursor.moveToFirst();
@@ -60,7 +60,7 @@ public class Screen_NhanTuongHoc extends AppCompatActivity {
             loves.add(new FavoriteItem(
                     ID,s));
         }while (cursor.moveToNext());
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class Screen_NhanTuongHoc extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Nhân Tướng Học");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         LinearLayout adLayout=findViewById(R.id.unitQC);
         // The callback is empty, so the banner request below does not wait for initialization to
         // finish.
@@ -80,14 +80,14 @@ public class Screen_NhanTuongHoc extends AppCompatActivity {
         });
         final BaseAdView adView = new AdView(Screen_NhanTuongHoc.this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adLayout.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdLoaded() {
                 // The ad container is made visible only from this callback.
-                super.c();
+                super.onAdLoaded();
                 adLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -98,7 +98,7 @@ public class Screen_NhanTuongHoc extends AppCompatActivity {
         dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
 
         // On first run, create one love row per list entry
-        Cursor c= dbHelper.getData("SELECT * FROM Datalove");
+        Cursor c= dbHelper.query("SELECT * FROM Datalove");
         int row=c.getCount();
         if(row==0){
             // items.size() counts the leading 0 and the String headings as well as the Dish2
@@ -132,12 +132,12 @@ public class Screen_NhanTuongHoc extends AppCompatActivity {
         // still runs.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 adapter.filter(newText);
                 return false;
             }
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 adapter.filter(query);
                 return false;
             }

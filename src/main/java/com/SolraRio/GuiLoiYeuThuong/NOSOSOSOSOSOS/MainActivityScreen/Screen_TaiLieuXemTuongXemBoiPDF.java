@@ -48,7 +48,7 @@ public class Screen_TaiLieuXemTuongXemBoiPDF extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Tài Liệu Xem Tướng - Xem Bói");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         LinearLayout adLayout=findViewById(R.id.layoutquangcaomain);
         // The callback is empty, so the banner request below does not wait for initialization to
         // finish.
@@ -59,13 +59,13 @@ public class Screen_TaiLieuXemTuongXemBoiPDF extends AppCompatActivity {
         });
         final BaseAdView adView = new AdView(Screen_TaiLieuXemTuongXemBoiPDF.this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adLayout.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The ad container is made visible only from this callback.
                 adLayout.setVisibility(View.VISIBLE);
             }
@@ -85,7 +85,7 @@ public class Screen_TaiLieuXemTuongXemBoiPDF extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.e();;
+        adapter.notifyDataSetChanged();;
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -100,12 +100,12 @@ public class Screen_TaiLieuXemTuongXemBoiPDF extends AppCompatActivity {
         // still runs.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 adapter.filter(newText);
                 return false;
             }
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 adapter.filter(query);
                 return false;
             }

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.NOSOSOSOSOSOS.adapter.MenuRecipeAdapter;
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.common.DatabaseHelper2;
-import com.SolraRio.GuiLoiYeuThuong.common.Dish2;
-import com.SolraRio.GuiLoiYeuThuong.common.FavoriteItem;
+import com.SolraRio.GuiLoiYeuThuong.data.DatabaseHelper2;
+import com.SolraRio.GuiLoiYeuThuong.data.Dish2;
+import com.SolraRio.GuiLoiYeuThuong.data.FavoriteItem;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -52,7 +52,7 @@ public class Screen_TuongMenh extends AppCompatActivity {
      * cleared and refilled in place rather than replaced.
      */
     private void loadLoveData() {
-        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
+        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
         loveRecords.clear();
         // The first row is read before any check. onCreate seeds the table before this runs, so it
         // holds at least one row per item.
@@ -62,7 +62,7 @@ public class Screen_TuongMenh extends AppCompatActivity {
             int love = cursor.getInt(1);
             loveRecords.add(new FavoriteItem(id, love));
         } while (cursor.moveToNext());
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class Screen_TuongMenh extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Xem Tướng Mệnh");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         final LinearLayout adContainer = findViewById(R.id.unitQC);
 
@@ -88,7 +88,7 @@ public class Screen_TuongMenh extends AppCompatActivity {
         // Tạo AdView
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
 
         // Thêm vào LinearLayout
         adContainer.addView(adView);
@@ -99,8 +99,8 @@ public class Screen_TuongMenh extends AppCompatActivity {
         // Hiển thị QC
         adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -113,7 +113,7 @@ public class Screen_TuongMenh extends AppCompatActivity {
 
         dbHelper = new DatabaseHelper2(this, "tuongmennhh.sqlite", null, 1);
         dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
-        Cursor dataLove = dbHelper.getData("SELECT * FROM Datalove");
+        Cursor dataLove = dbHelper.query("SELECT * FROM Datalove");
         // Seeding happens only while the table is empty. On later launches the existing rows and
         // their love values are kept, and a longer items list adds no rows.
         if (dataLove.getCount() == 0) {
@@ -145,13 +145,13 @@ public class Screen_TuongMenh extends AppCompatActivity {
         editText.setHintTextColor(Color.LTGRAY);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

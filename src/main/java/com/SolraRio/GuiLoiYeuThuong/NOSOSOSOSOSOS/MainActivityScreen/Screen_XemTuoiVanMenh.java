@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.common.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -65,7 +65,7 @@ public class Screen_XemTuoiVanMenh extends AppCompatActivity {
         toolbar.setTitle("Tử Vi Trọn Đời");
 
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         final LinearLayout adContainer = findViewById(R.id.layoutquangcaomain);
 
@@ -78,7 +78,7 @@ public class Screen_XemTuoiVanMenh extends AppCompatActivity {
         // Tạo AdView
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
 
         // Thêm vào LinearLayout
         adContainer.addView(adView);
@@ -89,8 +89,8 @@ public class Screen_XemTuoiVanMenh extends AppCompatActivity {
         // Hiển thị QC
         adView.setAdListener(new AdListener(){
             @Override
-            public void c(){
-                super.c();
+            public void onAdLoaded(){
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.NOSOSOSOSOSOS.adapter.RecipeAdapter;
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.common.DatabaseHelper2;
-import com.SolraRio.GuiLoiYeuThuong.common.Dish2;
-import com.SolraRio.GuiLoiYeuThuong.common.FavoriteItem;
+import com.SolraRio.GuiLoiYeuThuong.data.DatabaseHelper2;
+import com.SolraRio.GuiLoiYeuThuong.data.Dish2;
+import com.SolraRio.GuiLoiYeuThuong.data.FavoriteItem;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -51,7 +51,7 @@ public class Screen_XemTuongSo extends AppCompatActivity {
      * column 1. The list is shared with the adapter, so it is refilled in place.
      */
     private void loadLoveData() {
-        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
+        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
         loveRecords.clear();
         // The first row is read without a prior check. The seeding in onCreate guarantees rows
         // exist before this is called.
@@ -61,7 +61,7 @@ public class Screen_XemTuongSo extends AppCompatActivity {
             int love = cursor.getInt(1);
             loveRecords.add(new FavoriteItem(id, love));
         } while (cursor.moveToNext());
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class Screen_XemTuongSo extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Xem Tướng Số");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         final LinearLayout adContainer = findViewById(R.id.unitQC);
 
@@ -87,7 +87,7 @@ public class Screen_XemTuongSo extends AppCompatActivity {
         // Tạo AdView
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
 
         // Thêm vào LinearLayout
         adContainer.addView(adView);
@@ -98,8 +98,8 @@ public class Screen_XemTuongSo extends AppCompatActivity {
         // Hiển thị QC
         adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -111,7 +111,7 @@ public class Screen_XemTuongSo extends AppCompatActivity {
 
         dbHelper = new DatabaseHelper2(this, "tuongso.sqlite", null, 1);
         dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
-        Cursor dataLove = dbHelper.getData("SELECT * FROM Datalove");
+        Cursor dataLove = dbHelper.query("SELECT * FROM Datalove");
         // Rows are inserted only when the table is empty. Entries added to populateItems after the
         // first launch get no new rows, and stored love values survive restarts.
         if (dataLove.getCount() == 0) {
@@ -141,13 +141,13 @@ public class Screen_XemTuongSo extends AppCompatActivity {
         // Both callbacks pass the current text to adapter.filter and return false.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

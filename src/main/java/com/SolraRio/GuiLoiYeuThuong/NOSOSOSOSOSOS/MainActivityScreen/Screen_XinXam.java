@@ -47,7 +47,7 @@ public class Screen_XinXam extends AppCompatActivity {
         // Tạo AdView
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
 
         // Thêm vào LinearLayout
         adContainer.addView(adView);
@@ -58,8 +58,8 @@ public class Screen_XinXam extends AppCompatActivity {
         // Hiển thị QC
         adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });

@@ -230,17 +230,17 @@ public class CombinedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     {
                         // Each tap opens a helper on "boitonghop.sqlite".
                         dbHelper = new DatabaseHelper2(context, "boitonghop.sqlite", null, 1);
-                        favoritePosition = g();
+                        favoritePosition = getAdapterPosition();
 
                         // The rebind waits for the next layout pass, by which time the toggle
                         // below has updated favoriteItems.
                         notifyItemChanged(favoritePosition);
-                        int tmp = g();
+                        int tmp = getAdapterPosition();
 
                         if (favoriteItems.get(tmp).getLove() == 0) {
 
                             // List indexes are 0-based and Ids 1-based, so index 4 writes Id '5'.
-                            dbHelper.executeSql("UPDATE Datalove SET love ='1' WHERE Id ='" +
+                            dbHelper.execSql("UPDATE Datalove SET love ='1' WHERE Id ='" +
                                     (tmp + 1) + "'");
                             Toast.makeText(
                                     context,
@@ -251,7 +251,7 @@ public class CombinedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // the icon and stored value in step.
                             favoriteItems.get(tmp).setLove(1);
                         } else {
-                            dbHelper.executeSql("UPDATE Datalove SET love ='0' WHERE Id ='" +
+                            dbHelper.execSql("UPDATE Datalove SET love ='0' WHERE Id ='" +
                                     (tmp + 1) + "'");
                             Toast.makeText(
                                     context,
@@ -264,14 +264,14 @@ public class CombinedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             );
             v.setOnClickListener((View view) ->
                     {
-                        if (g() == RecyclerView.NO_POSITION) return;
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                         // Refreshing the previous row first removes its highlight before the new
                         // one is set.
                         notifyItemChanged(selectedPosition);
-                        selectedPosition = g();
+                        selectedPosition = getAdapterPosition();
                         notifyItemChanged(selectedPosition);
-                        int tmp = g();
+                        int tmp = getAdapterPosition();
 
                         ContentItem item = (ContentItem) displayedItems.get(tmp);
                         Intent intent = new Intent(context, MainActivity.class);

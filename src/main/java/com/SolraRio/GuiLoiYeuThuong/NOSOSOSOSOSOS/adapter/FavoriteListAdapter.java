@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.NOSOSOSOSOSOS.MainActivity;
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.common.ContentItem;
-import com.SolraRio.GuiLoiYeuThuong.common.DatabaseHelper2;
-import com.SolraRio.GuiLoiYeuThuong.common.FavoriteItem;
+import com.SolraRio.GuiLoiYeuThuong.data.ContentItem;
+import com.SolraRio.GuiLoiYeuThuong.data.DatabaseHelper2;
+import com.SolraRio.GuiLoiYeuThuong.data.FavoriteItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * Mixed list of header (Integer), section (String) and ContentItem rows with accent-insensitive
  * title search. Each item row has a love toggle stored in the Datalove table of congiap.sqlite.
  */
-public class FavoriteListAdapter extends RecyclerView.h<RecyclerView.f0> {
+public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int VIEW_TYPE_HEADER = 0;
     private static final int VIEW_TYPE_ITEM = 1;
     private static final int VIEW_TYPE_SECTION = 2;
@@ -136,18 +136,18 @@ public class FavoriteListAdapter extends RecyclerView.h<RecyclerView.f0> {
 
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 
     // item count
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     // view type of the row at the given position
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // items may hold only Integer, String or ContentItem rows. Anything else gets -1, for
         // which the create step returns null.
         if (items.get(position) instanceof Integer) {
@@ -162,7 +162,7 @@ public class FavoriteListAdapter extends RecyclerView.h<RecyclerView.f0> {
 
     // creates the view holder for a view type
     @Override
-    public RecyclerView.f0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view;
         switch (viewType) {
@@ -181,9 +181,9 @@ public class FavoriteListAdapter extends RecyclerView.h<RecyclerView.f0> {
 
     // binds the row at the given position
     @Override
-    public void b(RecyclerView.f0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Header rows carry no data, so only item and section rows are bound.
-        int viewType = b(position);
+        int viewType = getItemViewType(position);
         switch (viewType) {
             case VIEW_TYPE_ITEM:
                 ItemViewHolder itemHolder = (ItemViewHolder) holder;
@@ -193,7 +193,7 @@ public class FavoriteListAdapter extends RecyclerView.h<RecyclerView.f0> {
                 // transparent tint with alpha 0xbe. Every other row gets -1, which is 0xFFFFFFFF,
                 // opaque white. Every bind sets one of the two, so a recycled view never keeps an
                 // old highlight.
-                itemHolder.a.setBackgroundColor(selectedIndex == position ? Color.parseColor("#beb1defa") : -1);
+                itemHolder.itemView.setBackgroundColor(selectedIndex == position ? Color.parseColor("#beb1defa") : -1);
                 // The love flag is read from favorites at the row's own position, so favorites
                 // needs an entry at every position bound as an item. 0 shows the empty icon; any
                 // other value shows the filled one.
@@ -211,14 +211,14 @@ public class FavoriteListAdapter extends RecyclerView.h<RecyclerView.f0> {
     }
 
 
-    public class HeaderViewHolder extends RecyclerView.f0 {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         HeaderViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    public class SectionViewHolder extends RecyclerView.f0 {
+    public class SectionViewHolder extends RecyclerView.ViewHolder {
 
         TextView title;
 
@@ -229,7 +229,7 @@ public class FavoriteListAdapter extends RecyclerView.h<RecyclerView.f0> {
     }
 
 
-    public class ItemViewHolder extends RecyclerView.f0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         TextView title;
         ImageView loveIcon;
 
@@ -243,11 +243,11 @@ public class FavoriteListAdapter extends RecyclerView.h<RecyclerView.f0> {
                 public void onClick(View view) {
 
                     database = new DatabaseHelper2(context, "congiap.sqlite", null, 1);
-                    favoriteIndex = g();
-                    FavoriteListAdapter.this.c(favoriteIndex);
+                    favoriteIndex = getAdapterPosition();
+                    FavoriteListAdapter.this.notifyItemChanged(favoriteIndex);
 
 
-                    int indexfav = g();
+                    int indexfav = getAdapterPosition();
                     // Datalove Ids start at 1 while positions start at 0, so position 4 updates Id
                     // 5.
                     int i=indexfav+1;
@@ -269,18 +269,18 @@ public class FavoriteListAdapter extends RecyclerView.h<RecyclerView.f0> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int index = g();
+                    int index = getAdapterPosition();
                     // A -1 index would make items.get throw, so such clicks are ignored.
                     if(index==-1)
                         return;
                     // selectedIndex is reassigned between the two calls, so the first call gets
                     // the old selection and the second the new one. Binding highlights only the
                     // row equal to selectedIndex.
-                    FavoriteListAdapter.this.c(selectedIndex);
-                    selectedIndex = g();
-                    FavoriteListAdapter.this.c(selectedIndex);
+                    FavoriteListAdapter.this.notifyItemChanged(selectedIndex);
+                    selectedIndex = getAdapterPosition();
+                    FavoriteListAdapter.this.notifyItemChanged(selectedIndex);
 
-                    int itemIndex=g();
+                    int itemIndex=getAdapterPosition();
                     ContentItem item = (ContentItem) items.get(itemIndex);
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("tieude", item.getTitle());

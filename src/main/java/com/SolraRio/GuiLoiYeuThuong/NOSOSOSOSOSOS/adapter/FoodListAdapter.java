@@ -231,12 +231,12 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     int love = loveItems.get(position).getLove();
 
                     if (love == 0) {
-                        dbHelper.queryData("UPDATE Datalove SET love ='1' WHERE Id ='" + id + "'");
+                        dbHelper.execSql("UPDATE Datalove SET love ='1' WHERE Id ='" + id + "'");
                         Toast.makeText(context, "Đã thích", Toast.LENGTH_SHORT).show();
                         loveItems.get(position).setLove(1);
                     }
                     else {
-                        dbHelper.queryData("UPDATE Datalove SET love ='0' WHERE Id ='" + id + "'");
+                        dbHelper.execSql("UPDATE Datalove SET love ='0' WHERE Id ='" + id + "'");
                         Toast.makeText(context, "Xóa thích", Toast.LENGTH_SHORT).show();
                         loveItems.get(position).setLove(0);
                     }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.NOSOSOSOSOSOS.MainActivity;
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.common.AdManager;
-import com.SolraRio.GuiLoiYeuThuong.common.ContentItem;
-import com.SolraRio.GuiLoiYeuThuong.common.DatabaseHelper2;
-import com.SolraRio.GuiLoiYeuThuong.common.FavoriteItem;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.data.ContentItem;
+import com.SolraRio.GuiLoiYeuThuong.data.DatabaseHelper2;
+import com.SolraRio.GuiLoiYeuThuong.data.FavoriteItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.Locale;
  * title search. Each item row has a love toggle stored in hoangdao.sqlite, and opening an item
  * runs through AdManager first.
  */
-public class InterstitialListAdapter extends RecyclerView.h<RecyclerView.f0> {
+public class InterstitialListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int VIEW_TYPE_HEADER = 0;
     private static final int VIEW_TYPE_ITEM = 1;
     private static final int VIEW_TYPE_SECTION = 2;
@@ -139,18 +139,18 @@ public class InterstitialListAdapter extends RecyclerView.h<RecyclerView.f0> {
 
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 
     // item count
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     // view type of the row at the given position
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // items may hold only Integer, String or ContentItem rows. Anything else gets -1, for
         // which the create step returns null.
         if (items.get(position) instanceof Integer) {
@@ -165,7 +165,7 @@ public class InterstitialListAdapter extends RecyclerView.h<RecyclerView.f0> {
 
     // creates the view holder for a view type
     @Override
-    public RecyclerView.f0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view;
         switch (viewType) {
@@ -184,8 +184,8 @@ public class InterstitialListAdapter extends RecyclerView.h<RecyclerView.f0> {
 
     // binds the row at the given position
     @Override
-    public void b(RecyclerView.f0 holder, int position) {
-        int viewType = b(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
         switch (viewType) {
             case VIEW_TYPE_ITEM:
                 ItemViewHolder itemHolder = (ItemViewHolder) holder;
@@ -195,7 +195,7 @@ public class InterstitialListAdapter extends RecyclerView.h<RecyclerView.f0> {
                 // transparent tint with alpha 0xbe. Every other row gets -1, which is 0xFFFFFFFF,
                 // opaque white. Every bind sets one of the two, so a recycled view never keeps an
                 // old highlight.
-                itemHolder.a.setBackgroundColor(selectedIndex == position ? Color.parseColor("#beb1defa") : -1);
+                itemHolder.itemView.setBackgroundColor(selectedIndex == position ? Color.parseColor("#beb1defa") : -1);
                 // The love flag is read from favorites at the row's own position, so favorites
                 // needs an entry at every position bound as an item. 0 shows the empty icon; any
                 // other value shows the filled one.
@@ -213,14 +213,14 @@ public class InterstitialListAdapter extends RecyclerView.h<RecyclerView.f0> {
     }
 
 
-    public class HeaderViewHolder extends RecyclerView.f0 {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         HeaderViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    public class SectionViewHolder extends RecyclerView.f0 {
+    public class SectionViewHolder extends RecyclerView.ViewHolder {
 
         TextView title;
 
@@ -231,7 +231,7 @@ public class InterstitialListAdapter extends RecyclerView.h<RecyclerView.f0> {
     }
 
 
-    public class ItemViewHolder extends RecyclerView.f0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         TextView title;
         ImageView loveIcon;
 
@@ -244,9 +244,9 @@ public class InterstitialListAdapter extends RecyclerView.h<RecyclerView.f0> {
                 @Override
                 public void onClick(View view) {
                     database=new DatabaseHelper2(context, "hoangdao.sqlite", null, 1);
-                    favoriteIndex = g();
-                    InterstitialListAdapter.this.c(favoriteIndex);
-                    int indexfav=g();
+                    favoriteIndex = getAdapterPosition();
+                    InterstitialListAdapter.this.notifyItemChanged(favoriteIndex);
+                    int indexfav=getAdapterPosition();
                     // Datalove Ids start at 1 while positions start at 0, so position 4 updates Id
                     // 5.
                     int i=indexfav+1;
@@ -266,18 +266,18 @@ public class InterstitialListAdapter extends RecyclerView.h<RecyclerView.f0> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int index = g();
+                    int index = getAdapterPosition();
                     // A -1 index would make items.get throw, so such clicks are ignored.
                     if(index==-1)
                         return;
                     // selectedIndex is reassigned between the two calls, so the first call gets
                     // the old selection and the second the new one. Binding highlights only the
                     // row equal to selectedIndex.
-                    InterstitialListAdapter.this.c(selectedIndex);
-                    selectedIndex = g();
-                    InterstitialListAdapter.this.c(selectedIndex);
+                    InterstitialListAdapter.this.notifyItemChanged(selectedIndex);
+                    selectedIndex = getAdapterPosition();
+                    InterstitialListAdapter.this.notifyItemChanged(selectedIndex);
 
-                    int itemIndex=g();
+                    int itemIndex=getAdapterPosition();
                     // The row is read at click time from the current items list, so after
                     // filtering it is the filtered row.
                     ContentItem item = (ContentItem) items.get(itemIndex);
@@ -288,7 +288,7 @@ public class InterstitialListAdapter extends RecyclerView.h<RecyclerView.f0> {
                     // started only inside onFinish, never directly from the click.
                     AdManager.getInstance().showAd((Activity) context, new AdManager.AdCallback() {
                         @Override
-                        public void onFinish() {
+                        public void onComplete() {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         }

@@ -228,14 +228,14 @@ public class LoveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             v.findViewById(R.id.love).setOnClickListener((View view) ->
             {
                 dbHelper = new DatabaseHelper2(context, "boichitay.sqlite", null, 1);
-                favoritePosition = g();
+                favoritePosition = getAdapterPosition();
                 // The rebind runs on the next layout pass, after the toggle below has changed
                 // favoriteItems, so the new icon shows.
                 notifyItemChanged(favoritePosition);
-                int tmp = g();
+                int tmp = getAdapterPosition();
                 if (favoriteItems.get(tmp).getLove() == 0) {
                     // Ids start at 1 while indexes start at 0, so index 0 updates Id '1'.
-                    dbHelper.executeSql("UPDATE Datalove SET love ='1' WHERE Id ='" +
+                    dbHelper.execSql("UPDATE Datalove SET love ='1' WHERE Id ='" +
                             (tmp + 1) + "'");
                     Toast.makeText(
                             context,
@@ -244,7 +244,7 @@ public class LoveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ).show();
                     favoriteItems.get(tmp).setLove(1);
                 } else {
-                    dbHelper.executeSql("UPDATE Datalove SET love ='0' WHERE Id ='" +
+                    dbHelper.execSql("UPDATE Datalove SET love ='0' WHERE Id ='" +
                             (tmp + 1) + "'");
                     Toast.makeText(
                             context,
@@ -256,13 +256,13 @@ public class LoveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
             v.setOnClickListener((View view) ->
             {
-                if (g() == RecyclerView.NO_POSITION) return;
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The old row is refreshed first so its highlight clears before the new row is
                 // marked.
                 notifyItemChanged(selectedPosition);
-                selectedPosition = g();
+                selectedPosition = getAdapterPosition();
                 notifyItemChanged(selectedPosition);
-                int tmp = g();
+                int tmp = getAdapterPosition();
                 ContentItem item = (ContentItem) displayedItems.get(tmp);
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("tieude", item.getTitle());

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.NOSOSOSOSOSOS.MainActivity;
 import com.SolraRio.GuiLoiYeuThuong.R;
-import com.SolraRio.GuiLoiYeuThuong.data.AdManager;
+import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
 import com.SolraRio.GuiLoiYeuThuong.data.Dish2;
 import com.SolraRio.GuiLoiYeuThuong.data.DatabaseHelper2;
 import com.SolraRio.GuiLoiYeuThuong.data.FavoriteItem;
@@ -200,10 +200,10 @@ public class RecipeAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("tieude", dish.getTitle());
                     intent.putExtra("id", dish.getId());
-                    // Gọi showAdIfAvailable với callback onNextAction
-                    AdManager.getInstance().showAdIfAvailable((Activity) context, new AdManager.AdCallback() {
+                    // Gọi showAd với callback onComplete
+                    AdManager.getInstance().showAd((Activity) context, new AdManager.AdCallback() {
                         @Override
-                        public void onNextAction() {
+                        public void onComplete() {
                             // Starting an activity from a context that is not an Activity requires
                             // a new task.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
