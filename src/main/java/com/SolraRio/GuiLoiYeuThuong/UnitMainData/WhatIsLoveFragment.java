@@ -71,11 +71,9 @@ public class WhatIsLoveFragment extends Fragment {
                 progressBar.setVisibility(View.INVISIBLE);
 
             }
-        });
-        // Both overloads return true, so the WebView does not follow any link and stays on the
-        // asset page. The String overload is the one older API levels call.
-        webView.setWebViewClient(new WebViewClient() {
 
+            // Both overloads return true, so the WebView does not follow any link and stays on the
+            // asset page. The String overload is the one older API levels call.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 return true;
