@@ -70,15 +70,15 @@ public class MainScreenTest {
     public void backAsksToRateOrExit() {
         main.onBackPressed();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(findText(dialog, "Thông Báo") != null);
+        assertTrue(Screens.findText(dialog, "Thông Báo") != null);
 
-        findText(dialog, "Đánh Giá").performClick();
+        Screens.findText(dialog, "Đánh Giá").performClick();
         Intent rate = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.SolraRio.GuiLoiYeuThuong", rate.getDataString());
         assertFalse(main.isFinishing());
 
-        findText(dialog, "Thoát Ứng Dụng").performClick();
+        Screens.findText(dialog, "Thoát Ứng Dụng").performClick();
         assertTrue(main.isFinishing());
     }
 
@@ -135,16 +135,5 @@ public class MainScreenTest {
             main.findViewById(views[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,0 +1,142 @@
+package com.SolraRio.GuiLoiYeuThuong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.SolraRio.GuiLoiYeuThuong.ActivityLoiYeuThuong.ChucTetDatabase;
+import com.SolraRio.GuiLoiYeuThuong.ActivityLoiYeuThuong.DanhNgonDatabase;
+import com.SolraRio.GuiLoiYeuThuong.ActivityLoiYeuThuong.GuiLoiDatabase;
+import com.SolraRio.GuiLoiYeuThuong.ActivityLoiYeuThuong.LoiChucDatabase;
+import com.SolraRio.GuiLoiYeuThuong.ActivityLoiYeuThuong.LoiChucLangMangDatabase;
+import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.CamNangTanGaiCuaTrai.BiKipDatabase;
+import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.TinhYeuHaiHuoc.FavoriteDatabase;
+import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.TinhYeuHaiHuoc.FavoriteStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+/** Helpers that drive the app's screens the way a user and the host do. */
+final class Screens {
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Puts the content package where the splash unpacks it, and drops the database helpers that an
+     * earlier test's run kept (they keep their first path for the life of the process).
+     */
+    static File installContent() throws Exception {
+        Path storage = new File(UnitSpalsh_Screen.getStoragePath(app())).toPath();
+        Path content = new File("src/main/content").toPath();
+        try (Stream<Path> files = Files.walk(content)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = storage.resolve(content.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(target);
+                else Files.copy(file, target);
+            }
+        }
+        for (Class<?> helper : new Class<?>[]{ChucTetDatabase.class, DanhNgonDatabase.class, GuiLoiDatabase.class,
+                LoiChucDatabase.class, LoiChucLangMangDatabase.class, FavoriteDatabase.class, FavoriteStore.class,
+                BiKipDatabase.class}) {
+            Field instance = helper.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        return storage.toFile();
+    }
+
+    /** The intent that the main screen's page (tab) starts when its view is tapped. */
+    static Intent tap(int page, int viewId) {
+        UnitMain_Screen main = Robolectric.buildActivity(UnitMain_Screen.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_horizontal_ntb)).setCurrentItem(page, false);
+        idle();
+        main.findViewById(viewId).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The screen that a row, button or card started from the application context. */
+    static <T extends Activity> T next() throws ClassNotFoundException {
+        return start(shadowOf(app()).getNextStartedActivity());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Each row of the list as the adapter binds it: its text, or "#" for a picture row. */
+    static List<String> rows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView text = holder.itemView.findViewById(R.id.tieude);
+            if (text == null) text = holder.itemView.findViewById(R.id.header_id);
+            rows.add(text == null ? "#" : text.getText().toString());
+        }
+        return rows;
+    }
+
+    /** Asserts each row starts with the expected text, in order. */
+    static void assertRows(RecyclerView list, String... expected) {
+        List<String> rows = rows(list);
+        assertEquals(rows.toString(), expected.length, rows.size());
+        for (int i = 0; i < expected.length; i++) assertTrue(rows.toString(), rows.get(i).startsWith(expected[i]));
+    }
+
+    /** Types into the screen's search field, as the user does. */
+    static void search(Activity screen, int toolbarId, String text) {
+        Toolbar toolbar = screen.findViewById(toolbarId);
+        ((SearchView) toolbar.getMenu().findItem(R.id.mnuSeach).getActionView()).setQuery(text, false);
+        idle();
+    }
+
+    /** The list row at a position, laid out on screen. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
