@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.stream.Stream;
 
 /** Helpers that drive the app's screens the way a user and the host do. */
-final class Screens {
-    static Application app() {
+public final class Screens {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -48,7 +48,7 @@ final class Screens {
      * Puts the content package where the splash unpacks it, and drops the database helpers that an
      * earlier test's run kept (they keep their first path for the life of the process).
      */
-    static File installContent() throws Exception {
+    public static File installContent() throws Exception {
         Path storage = new File(UnitSpalsh_Screen.getStoragePath(app())).toPath();
         Path content = new File("src/main/content").toPath();
         try (Stream<Path> files = Files.walk(content)) {
@@ -69,7 +69,7 @@ final class Screens {
     }
 
     /** The intent that the main screen's page (tab) starts when its view is tapped. */
-    static Intent tap(int page, int viewId) {
+    public static Intent tap(int page, int viewId) {
         UnitMain_Screen main = Robolectric.buildActivity(UnitMain_Screen.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vp_horizontal_ntb)).setCurrentItem(page, false);
         idle();
@@ -78,7 +78,7 @@ final class Screens {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+    public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
@@ -86,16 +86,16 @@ final class Screens {
     }
 
     /** The screen that a row, button or card started from the application context. */
-    static <T extends Activity> T next() throws ClassNotFoundException {
+    public static <T extends Activity> T next() throws ClassNotFoundException {
         return start(shadowOf(app()).getNextStartedActivity());
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Each row of the list as the adapter binds it: its text, or "#" for a picture row. */
-    static List<String> rows(RecyclerView list) {
+    public static List<String> rows(RecyclerView list) {
         RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -109,27 +109,27 @@ final class Screens {
     }
 
     /** Asserts each row starts with the expected text, in order. */
-    static void assertRows(RecyclerView list, String... expected) {
+    public static void assertRows(RecyclerView list, String... expected) {
         List<String> rows = rows(list);
         assertEquals(rows.toString(), expected.length, rows.size());
         for (int i = 0; i < expected.length; i++) assertTrue(rows.toString(), rows.get(i).startsWith(expected[i]));
     }
 
     /** Types into the screen's search field, as the user does. */
-    static void search(Activity screen, int toolbarId, String text) {
+    public static void search(Activity screen, int toolbarId, String text) {
         Toolbar toolbar = screen.findViewById(toolbarId);
         ((SearchView) toolbar.getMenu().findItem(R.id.mnuSeach).getActionView()).setQuery(text, false);
         idle();
     }
 
     /** The list row at a position, laid out on screen. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

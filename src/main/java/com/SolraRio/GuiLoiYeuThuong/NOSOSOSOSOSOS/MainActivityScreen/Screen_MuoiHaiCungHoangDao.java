@@ -120,7 +120,7 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         // Khởi tạo InterstitialListAdapter
-        adapter = new InterstitialListAdapter(getApplicationContext(), items, loveRecords);
+        adapter = new InterstitialListAdapter(this, items, loveRecords);
         // The view does not re-measure itself when filtering changes the row count.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -121,7 +121,7 @@ public class Screen_XemTuongSo extends AppCompatActivity {
         }
         // A span count of 1 gives a single-column list.
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-        adapter = new RecipeAdapter(getApplicationContext(), items, loveRecords);
+        adapter = new RecipeAdapter(this, items, loveRecords);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -194,7 +194,7 @@ public class CombinedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 ? Color.parseColor("#beb1defa") : Color.WHITE
                 );
                 int fav;
-                fav = favoriteItems.get(position).getLove();
+                fav = favoriteItems.get(allItems.indexOf(item)).getLove();
                 // A love value of 0 shows the empty icon; any other value shows the filled one.
                 itemViewHolder.loveIcon.setImageResource(
                         fav == 0
@@ -235,7 +235,7 @@ public class CombinedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // The rebind waits for the next layout pass, by which time the toggle
                         // below has updated favoriteItems.
                         notifyItemChanged(favoritePosition);
-                        int tmp = getAdapterPosition();
+                        int tmp = allItems.indexOf(displayedItems.get(getAdapterPosition()));
 
                         if (favoriteItems.get(tmp).getLove() == 0) {
 

@@ -194,10 +194,10 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // opaque white. Every bind sets one of the two, so a recycled view never keeps an
                 // old highlight.
                 itemHolder.itemView.setBackgroundColor(selectedIndex == position ? Color.parseColor("#beb1defa") : -1);
-                // The love flag is read from favorites at the row's own position, so favorites
-                // needs an entry at every position bound as an item. 0 shows the empty icon; any
+                // The love flag is read from favorites at the row's index in allItems, so favorites
+                // needs an entry for every row of it. 0 shows the empty icon; any
                 // other value shows the filled one.
-                int love= favorites.get(position).getLove();
+                int love= favorites.get(allItems.indexOf(item)).getLove();
                 if(love==0)
                     itemHolder.loveIcon.setImageResource(R.drawable.unlove);
                 else
@@ -247,9 +247,9 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     FavoriteListAdapter.this.notifyItemChanged(favoriteIndex);
 
 
-                    int indexfav = getAdapterPosition();
-                    // Datalove Ids start at 1 while positions start at 0, so position 4 updates Id
-                    // 5.
+                    int indexfav = allItems.indexOf(items.get(getAdapterPosition()));
+                    // Datalove Ids start at 1 while indexes in allItems start at 0, so index 4 updates
+                    // Id 5.
                     int i=indexfav+1;
                     // Each click toggles the flag: 0 is written as 1, and any other value as 0.
                     if (favorites.get(indexfav).getLove() == 0) {
@@ -285,7 +285,8 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("tieude", item.getTitle());
                     intent.putExtra("link", item.getLink());
-
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                 }
             });
         }

@@ -178,9 +178,9 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder1.titleText.setText(titleResult);
             // Holders are recycled, so each unselected row is reset to white explicitly.
             holder1.itemView.setBackgroundColor(selectedPosition == position ? Color.parseColor("#beb1defa") : Color.WHITE);
-            // loveItems is read at the adapter position, so it must hold one entry per row at the
-            // same index.
-            int love = loveItems.get(position).getLove();
+            // loveItems is read at the row's index in allItems, so it must hold one entry per row
+            // of it.
+            int love = loveItems.get(allItems.indexOf(filteredItems.get(position))).getLove();
             holder1.loveIcon.setImageResource(love == 0 ? R.drawable.unlove : R.drawable.love);
         } else if (viewType == 2) {
             SectionHeaderHolder headerHolder = (SectionHeaderHolder) holder;
@@ -217,14 +217,14 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             loveIcon = itemView.findViewById(R.id.love);
 
             // Toggles love between 0 and 1 in the Datalove table and mirrors the new value in
-            // loveItems. For example, the row at position 4 updates Id 5.
+            // loveItems. For example, the row at index 4 of allItems updates Id 5.
             itemView.findViewById(R.id.love).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dbHelper = new DatabaseHelper2(context, "nhantuonghoc.sqlite", null, 1);
                     lovedPosition = getAdapterPosition();
                     notifyItemChanged(lovedPosition);
-                    int position = getAdapterPosition();
+                    int position = allItems.indexOf(filteredItems.get(getAdapterPosition()));
 
                     // Id trong bang Datalove = vi tri + 1
                     int id = position + 1;

@@ -196,10 +196,10 @@ public class InterstitialListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // opaque white. Every bind sets one of the two, so a recycled view never keeps an
                 // old highlight.
                 itemHolder.itemView.setBackgroundColor(selectedIndex == position ? Color.parseColor("#beb1defa") : -1);
-                // The love flag is read from favorites at the row's own position, so favorites
-                // needs an entry at every position bound as an item. 0 shows the empty icon; any
+                // The love flag is read from favorites at the row's index in allItems, so favorites
+                // needs an entry for every row of it. 0 shows the empty icon; any
                 // other value shows the filled one.
-                int love= favorites.get(position).getLove();
+                int love= favorites.get(allItems.indexOf(item)).getLove();
                 if(love==0)
                     itemHolder.loveIcon.setImageResource(R.drawable.unlove);
                 else
@@ -246,9 +246,9 @@ public class InterstitialListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     database=new DatabaseHelper2(context, "hoangdao.sqlite", null, 1);
                     favoriteIndex = getAdapterPosition();
                     InterstitialListAdapter.this.notifyItemChanged(favoriteIndex);
-                    int indexfav=getAdapterPosition();
-                    // Datalove Ids start at 1 while positions start at 0, so position 4 updates Id
-                    // 5.
+                    int indexfav = allItems.indexOf(items.get(getAdapterPosition()));
+                    // Datalove Ids start at 1 while indexes in allItems start at 0, so index 4 updates
+                    // Id 5.
                     int i=indexfav+1;
                     // Each click toggles the flag: 0 is written as 1, and any other value as 0.
                     if (favorites.get(indexfav).getLove()==0){
@@ -285,7 +285,7 @@ public class InterstitialListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     intent.putExtra("tieude", item.getTitle());
                     intent.putExtra("link",item.getLink());
                     // context must be an Activity here, or the cast throws. MainActivity is
-                    // started only inside onFinish, never directly from the click.
+                    // started only inside onComplete, never directly from the click.
                     AdManager.getInstance().showAd((Activity) context, new AdManager.AdCallback() {
                         @Override
                         public void onComplete() {

@@ -196,7 +196,7 @@ public class LoveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemViewHolder.itemView.setBackgroundColor(selectedPosition == position
                         ? Color.parseColor("#beb1defa") : Color.WHITE);
                 int fav;
-                fav = favoriteItems.get(position).getLove();
+                fav = favoriteItems.get(allItems.indexOf(item)).getLove();
                 // Any love value other than 0 shows the filled icon.
                 itemViewHolder.loveIcon.setImageResource(fav == 0
                         ? R.drawable.unlove : R.drawable.love);
@@ -232,7 +232,7 @@ public class LoveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The rebind runs on the next layout pass, after the toggle below has changed
                 // favoriteItems, so the new icon shows.
                 notifyItemChanged(favoritePosition);
-                int tmp = getAdapterPosition();
+                int tmp = allItems.indexOf(displayedItems.get(getAdapterPosition()));
                 if (favoriteItems.get(tmp).getLove() == 0) {
                     // Ids start at 1 while indexes start at 0, so index 0 updates Id '1'.
                     dbHelper.execSql("UPDATE Datalove SET love ='1' WHERE Id ='" +

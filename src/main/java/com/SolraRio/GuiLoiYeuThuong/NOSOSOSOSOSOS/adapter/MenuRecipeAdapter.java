@@ -44,8 +44,8 @@ public class MenuRecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * items is kept by reference, and filter clears and refills it, so the caller's list changes
-     * too. allItems is a separate copy used to rebuild it. loveStates is read at the same index as
-     * items, so it needs an entry for every displayed position.
+     * too. allItems is a separate copy used to rebuild it. loveStates is read at the row's index in
+     * allItems, so it needs an entry for every row of it.
      */
     public MenuRecipeAdapter(Context context, List<Object> items, ArrayList<FavoriteItem> loveStates) {
         this.items = items;
@@ -108,7 +108,7 @@ public class MenuRecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // An eight-digit color is read alpha first, so only the selected row gets a partly
                 // transparent tint.
                 ih.itemView.setBackgroundColor(selectedPos == position ? Color.parseColor("#beb1defa") : Color.WHITE);
-                int loveValue = loveStates.get(position).getLove(); // Lấy trường "love" của đối tượng tại vị trí position
+                int loveValue = loveStates.get(allItems.indexOf(items.get(position))).getLove(); // Lấy trường "love" của đối tượng tại vị trí position
                 ih.loveIcon.setImageResource(loveValue == 0 ? R.drawable.unlove : R.drawable.love); // Hiển thị icon yêu thích tương ứng
                 break;
 
@@ -162,10 +162,10 @@ public class MenuRecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ItemHolder.this.outer().favoritePos = getAdapterPosition();
                     outer().notifyItemChanged(favoritePos);
 
-                    // The Datalove row Id is taken as adapter position plus one, e.g. a tap at
-                    // position 4 updates Id 5.
-                    int dishId = getAdapterPosition() + 1; // Lấy id của món ăn khi nhấn vào icon yêu thích
-                    int position = getAdapterPosition(); // Vị trí của item trong adapter
+                    // The Datalove row Id is taken as the row's index in allItems plus one, e.g. a
+                    // tap on index 4 updates Id 5.
+                    int dishId = allItems.indexOf(items.get(getAdapterPosition())) + 1; // Lấy id của món ăn khi nhấn vào icon yêu thích
+                    int position = dishId - 1; // Vị trí của item trong adapter
 
                     // Kiểm tra trạng thái "love" của món ăn
                     if (loveStates.get(position).getLove() == 0) {

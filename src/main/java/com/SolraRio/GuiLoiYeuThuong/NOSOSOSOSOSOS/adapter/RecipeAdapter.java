@@ -48,7 +48,7 @@ public class RecipeAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder
     /**
      * items is kept by reference, and filter clears and refills it, so the caller's list changes
      * too. allItems is the copy used to rebuild it. loveStates must line up index for index with
-     * items.
+     * allItems.
      */
     public RecipeAdapter(Context context, List<Object> items, ArrayList<FavoriteItem> loveStates) {
         this.items = items;
@@ -107,7 +107,7 @@ public class RecipeAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder
                 // An eight-digit color is read alpha first, so only the selected row gets a partly
                 // transparent tint.
                 ih.itemView.setBackgroundColor(selectedPos == position ? Color.parseColor("#beb1defa") : Color.WHITE);
-                int loveValue = loveStates.get(position).getLove(); // Lấy trường "love" của đối tượng tại vị trí position
+                int loveValue = loveStates.get(allItems.indexOf(items.get(position))).getLove(); // Lấy trường "love" của đối tượng tại vị trí position
                 ih.loveIcon.setImageResource(loveValue == 0 ? R.drawable.unlove : R.drawable.love); // Hiển thị icon yêu thích tương ứng
                 break;
 
@@ -161,10 +161,10 @@ public class RecipeAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder
                     ItemHolder.this.outer().favoritePos = getAdapterPosition();
                     outer().notifyItemChanged(favoritePos);
 
-                    // The Datalove row Id is taken as adapter position plus one, e.g. position 0
-                    // updates Id 1.
-                    int dishId = getAdapterPosition() + 1; // Lấy id của món ăn khi nhấn vào icon yêu thích
-                    int position = getAdapterPosition(); // Vị trí của item trong adapter
+                    // The Datalove row Id is taken as the row's index in allItems plus one, e.g.
+                    // index 0 updates Id 1.
+                    int dishId = allItems.indexOf(items.get(getAdapterPosition())) + 1; // Lấy id của món ăn khi nhấn vào icon yêu thích
+                    int position = dishId - 1; // Vị trí của item trong adapter
 
                     // Kiểm tra trạng thái "love" của món ăn
                     if (loveStates.get(position).getLove() == 0) {
