@@ -261,7 +261,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 );
 
                 // Icon yêu thích
-                if (recipes.get(position).getLove() == 0) {
+                if (recipes.get(allItems.indexOf(currentRecipe)).getLove() == 0) {
                     // A love value of 0 shows the empty icon; any other value shows the filled
                     // one.
                     recipeHolder.loveIcon.setImageResource(R.drawable.unlove);
@@ -348,10 +348,10 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // Toggles the liked state. The new value is written to the Datalove row and
                     // also to the in-memory recipe, so the next click reads the new state. The row
-                    // Id is the position plus one, e.g. position 0 updates Id 1.
+                    // Id is the dish's index in allItems plus one, e.g. index 0 updates Id 1.
                     loveClickedPosition = getAdapterPosition();
                     FoodAdapter.this.notifyItemChanged(loveClickedPosition);
-                    int ido = getAdapterPosition();
+                    int ido = allItems.indexOf(items.get(getAdapterPosition()));
                     // Id trong csdl bắt đầu từ 1
                     int id = ido + 1;
 
