@@ -38,22 +38,11 @@ public class BooksAndPoemsTest {
         return Screens.start(Screens.tap(2, card));
     }
 
-    /** Back finishes through the ad manager, Up at once. */
-    private static void assertBackAndUp(int card) throws Exception {
-        Intent intent = Screens.tap(2, card);
-        Activity screen = Screens.start(intent);
-        screen.onBackPressed();
-        assertTrue(screen.isFinishing());
-        Activity again = Screens.start(intent);
-        shadowOf(again).clickMenuItem(android.R.id.home);
-        assertTrue(again.isFinishing());
-    }
-
     @Test
     public void biQuyetTinhYeuListsItsSixChapters() throws Exception {
         Screens.assertRows(open(R.id.h1).findViewById(R.id.recyclerdanhsach), "#", "Bí quyết tình yêu", "Thư gửi con gái",
                 "Phần i: người đàn ông", "Phần ii: chuẩn bị", "Phần iii: bí quyết", "Phần iv: nhận diện", "Phần v: đối diện");
-        assertBackAndUp(R.id.h1);
+        Screens.assertBackAndUp(Screens.tap(2, R.id.h1));
     }
 
     @Test
@@ -62,7 +51,7 @@ public class BooksAndPoemsTest {
         assertEquals(17, rows.size());
         assertEquals(Arrays.asList("#", "Ngôn ngữ tình yêu", "Lời giới thiệu"), rows.subList(0, 3));
         assertEquals("Chương 14 : tình yêu chính là chìa khóa đạt đến thành công", rows.get(16));
-        assertBackAndUp(R.id.h2);
+        Screens.assertBackAndUp(Screens.tap(2, R.id.h2));
     }
 
     @Test
@@ -72,39 +61,33 @@ public class BooksAndPoemsTest {
         assertEquals(new HashSet<>(Arrays.asList("Bài thơ: Mùa Thu Nhớ Em", "Bài thơ: Biển Và Em", "Bài thơ: Hẹn Ước")),
                 new HashSet<>(rows.subList(2, rows.size())));
         assertEquals(5, rows.size());
-        assertBackAndUp(R.id.h3);
+        Screens.assertBackAndUp(Screens.tap(2, R.id.h3));
     }
 
     @Test
     public void thoTinhYeu2ListsThePoemsOfTheJsonFile() throws Exception {
         Screens.assertRows(open(R.id.h4).findViewById(R.id.RVMain), "#", "Những bài thơ tình yêu hay",
                 "Bài thơ: Gửi Người Phương Xa", "Bài thơ: Tình Yêu Đầu", "Bài thơ: Mưa");
-        assertBackAndUp(R.id.h4);
+        Screens.assertBackAndUp(Screens.tap(2, R.id.h4));
     }
 
     @Test
     public void bookSearchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
-        assertSearch(open(R.id.h1), R.id.toolbar, R.id.recyclerdanhsach, "bi quyet", 8, "Phần iii: bí quyết");
+        assertSearch(open(R.id.h1), R.id.toolbar, R.id.recyclerdanhsach, "bi quyet", "Phần iii: bí quyết");
     }
 
     @Test
     public void poemListSearchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
-        assertSearch(open(R.id.h3), R.id.toolbarch, R.id.RVMain, "hen uoc", 5, "Bài thơ: Hẹn Ước");
+        assertSearch(open(R.id.h3), R.id.toolbarch, R.id.RVMain, "hen uoc", "Bài thơ: Hẹn Ước");
     }
 
     @Test
     public void poemSearchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
-        assertSearch(open(R.id.h4), R.id.toolbarch, R.id.RVMain, "tinh yeu", 5, "Bài thơ: Tình Yêu Đầu");
+        assertSearch(open(R.id.h4), R.id.toolbarch, R.id.RVMain, "tinh yeu", "Bài thơ: Tình Yêu Đầu");
     }
 
-    private static void assertSearch(Activity screen, int toolbar, int list, String query, int all, String found) {
-        RecyclerView rows = screen.findViewById(list);
-        Screens.search(screen, toolbar, query);
-        Screens.assertRows(rows, found);
-        Screens.search(screen, toolbar, "khong co dong nao");
-        assertEquals(0, rows.getAdapter().getItemCount());
-        Screens.search(screen, toolbar, "");
-        assertEquals(all, rows.getAdapter().getItemCount());
+    private static void assertSearch(Activity screen, int toolbar, int list, String query, String found) {
+        Screens.assertSearch(screen, toolbar, screen.findViewById(list), query, found);
     }
 
     @Test
@@ -153,9 +136,9 @@ public class BooksAndPoemsTest {
         assertEquals(title, ((TextView) poem.findViewById(R.id.tentieude)).getText().toString());
         assertEquals(text, ((TextView) poem.findViewById(R.id.noidungdichuc)).getText().toString());
         poem.findViewById(R.id.btncopy).performClick();
-        LoiYeuThuongTest.assertCopied(text);
+        Screens.assertCopied(text);
         poem.findViewById(R.id.btnshare).performClick();
-        LoiYeuThuongTest.assertSharedFrom(shadowOf(poem).getNextStartedActivity(), text);
+        Screens.assertShared(shadowOf(poem).getNextStartedActivity(), text);
         poem.onBackPressed();
         assertTrue(poem.isFinishing());
     }

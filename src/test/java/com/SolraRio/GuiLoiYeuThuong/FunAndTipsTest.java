@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.util.TypedValue;
 import android.widget.TextView;
 
@@ -42,65 +39,49 @@ public class FunAndTipsTest {
         return list(Screens.start(Screens.tap(2, card)));
     }
 
-    /** Back finishes (through the ad manager where the screen has it), Up at once. */
-    private static void assertBackAndUp(int card) throws Exception {
-        Intent intent = Screens.tap(2, card);
-        Activity screen = Screens.start(intent);
-        screen.onBackPressed();
-        assertTrue(screen.isFinishing());
-        Activity again = Screens.start(intent);
-        shadowOf(again).clickMenuItem(android.R.id.home);
-        assertTrue(again.isFinishing());
-    }
-
     @Test
     public void tinhYeuHaiHuocListsItsMessages() throws Exception {
         Screens.assertRows(open(R.id.h5), "#", "Anh không giỏi toán, nhưng anh biết em + anh = mãi mãi.", "Em có biết",
                 "Tình yêu giống như wifi", "Trái đất tròn", "Người ta say", "Nếu yêu em");
-        assertBackAndUp(R.id.h5);
+        Screens.assertBackAndUp(Screens.tap(2, R.id.h5));
     }
 
     @Test
     public void tinhYeuVuiNhonListsItsTwoTopicsInTurn() throws Exception {
         Screens.assertRows(open(R.id.h6), "#", FIRST_VUI, "Tình yêu là khi", "Anh không cần cả thế giới", "Cho anh mượn");
-        assertBackAndUp(R.id.h6);
+        Screens.assertBackAndUp(Screens.tap(2, R.id.h6));
     }
 
     @Test
     public void biKipTanGaiListsItsTips() throws Exception {
         Screens.assertRows(open(R.id.h7), "#", "Bí Kíp Tán Gái", "Lắng nghe nhiều hơn nói", "Nhớ những điều nhỏ");
-        assertBackAndUp(R.id.h7);
+        Screens.assertBackAndUp(Screens.tap(2, R.id.h7));
     }
 
     @Test
     public void biKipTanTraiListsItsTips() throws Exception {
         Screens.assertRows(open(R.id.h8), "#", "Bí Kíp Cua Trai", "Tự tin là chính mình", "Khen đúng lúc");
-        assertBackAndUp(R.id.h8);
+        Screens.assertBackAndUp(Screens.tap(2, R.id.h8));
     }
 
     @Test
     public void loveQuoteSearchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
-        assertSearch(R.id.h5, R.id.toolbar, "wifi", 7, "Tình yêu giống như wifi");
+        assertSearch(R.id.h5, R.id.toolbar, "wifi", "Tình yêu giống như wifi");
     }
 
     @Test
     public void loveMessageSearchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
-        assertSearch(R.id.h6, R.id.toolbar, "muon nu cuoi", 5, "Cho anh mượn nụ cười");
+        assertSearch(R.id.h6, R.id.toolbar, "muon nu cuoi", "Cho anh mượn nụ cười");
     }
 
     @Test
     public void tipsSearchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
-        assertSearch(R.id.h7, R.id.toolbarch, "nho nhung", 4, "Nhớ những điều nhỏ");
+        assertSearch(R.id.h7, R.id.toolbarch, "nho nhung", "Nhớ những điều nhỏ");
     }
 
-    private static void assertSearch(int card, int toolbar, String query, int all, String found) throws Exception {
+    private static void assertSearch(int card, int toolbar, String query, String found) throws Exception {
         Activity screen = Screens.start(Screens.tap(2, card));
-        Screens.search(screen, toolbar, query);
-        Screens.assertRows(list(screen), found);
-        Screens.search(screen, toolbar, "khong co dong nao");
-        assertEquals(0, list(screen).getAdapter().getItemCount());
-        Screens.search(screen, toolbar, "");
-        assertEquals(all, list(screen).getAdapter().getItemCount());
+        Screens.assertSearch(screen, toolbar, list(screen), query, found);
     }
 
     @Test
@@ -118,9 +99,9 @@ public class FunAndTipsTest {
     private static void assertMessageScreen(Activity detail, String shown, String raw) {
         assertEquals(shown, ((TextView) detail.findViewById(R.id.tvtruyen)).getText().toString());
         detail.findViewById(R.id.btncopy).performClick();
-        LoiYeuThuongTest.assertCopied(raw);
+        Screens.assertCopied(raw);
         detail.findViewById(R.id.btnshare).performClick();
-        LoiYeuThuongTest.assertSharedFrom(shadowOf(detail).getNextStartedActivity(), raw);
+        Screens.assertShared(shadowOf(detail).getNextStartedActivity(), raw);
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
     }
@@ -146,17 +127,17 @@ public class FunAndTipsTest {
     @Test
     public void loveQuoteCopiesAndShares() throws Exception {
         Screens.row(open(R.id.h5), 1).findViewById(R.id.btncopy).performClick();
-        LoiYeuThuongTest.assertCopied(FIRST_FUN);
+        Screens.assertCopied(FIRST_FUN);
         Screens.row(open(R.id.h5), 1).findViewById(R.id.btnshare).performClick();
-        LoiYeuThuongTest.assertShared(FIRST_FUN);
+        Screens.assertShared(shadowOf(Screens.app()).getNextStartedActivity(), FIRST_FUN);
     }
 
     @Test
     public void loveMessageCopiesAndShares() throws Exception {
         Screens.row(open(R.id.h6), 1).findViewById(R.id.btncopy).performClick();
-        LoiYeuThuongTest.assertCopied(FIRST_VUI);
+        Screens.assertCopied(FIRST_VUI);
         Screens.row(open(R.id.h6), 1).findViewById(R.id.btnshare).performClick();
-        LoiYeuThuongTest.assertShared(FIRST_VUI);
+        Screens.assertShared(shadowOf(Screens.app()).getNextStartedActivity(), FIRST_VUI);
     }
 
     @Test
@@ -192,12 +173,6 @@ public class FunAndTipsTest {
     }
 
     private int read(String file, String sql) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(storage, file).getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor cursor = db.rawQuery(sql, null)) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        } finally {
-            db.close();
-        }
+        return Screens.readInt(new File(storage, file), sql);
     }
 }

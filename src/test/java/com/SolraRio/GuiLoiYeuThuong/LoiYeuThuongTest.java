@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,13 +34,8 @@ public class LoiYeuThuongTest {
     /** Opens from its button with its rows in order; Back finishes through the ad manager, Up at once. */
     private void assertScreen(int button, String... rows) throws Exception {
         Intent intent = Screens.tap(1, button);
-        Activity screen = Screens.start(intent);
-        Screens.assertRows(screen.findViewById(R.id.recyclerdanhsach), rows);
-        screen.onBackPressed();
-        assertTrue(screen.isFinishing());
-        Activity again = Screens.start(intent);
-        shadowOf(again).clickMenuItem(android.R.id.home);
-        assertTrue(again.isFinishing());
+        Screens.assertRows(Screens.start(intent).findViewById(R.id.recyclerdanhsach), rows);
+        Screens.assertBackAndUp(intent);
     }
 
     @Test
@@ -97,23 +88,17 @@ public class LoiYeuThuongTest {
 
     @Test
     public void quoteAdapterSearchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
-        assertSearch(R.id.btn1, 7, "tinh yeu", "Chúc tình yêu của chúng mình");
+        assertSearch(R.id.btn1, "tinh yeu", "Chúc tình yêu của chúng mình");
     }
 
     @Test
     public void quoteAdapter2SearchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
-        assertSearch(R.id.btn4, 3, "co em", "Có em, mỗi ngày");
+        assertSearch(R.id.btn4, "co em", "Có em, mỗi ngày");
     }
 
-    private void assertSearch(int button, int all, String query, String found) throws Exception {
+    private void assertSearch(int button, String query, String found) throws Exception {
         Activity screen = Screens.start(Screens.tap(1, button));
-        RecyclerView list = screen.findViewById(R.id.recyclerdanhsach);
-        Screens.search(screen, R.id.toolbar, query);
-        Screens.assertRows(list, found);
-        Screens.search(screen, R.id.toolbar, "khong co dong nao");
-        assertEquals(0, list.getAdapter().getItemCount());
-        Screens.search(screen, R.id.toolbar, "");
-        assertEquals(all, list.getAdapter().getItemCount());
+        Screens.assertSearch(screen, R.id.toolbar, screen.findViewById(R.id.recyclerdanhsach), query, found);
     }
 
     @Test
@@ -129,25 +114,25 @@ public class LoiYeuThuongTest {
     @Test
     public void quoteAdapterCopiesTheQuote() throws Exception {
         click(R.id.btn1, R.id.btncopy);
-        assertCopied(FIRST_TET);
+        Screens.assertCopied(FIRST_TET);
     }
 
     @Test
     public void quoteAdapter2CopiesTheQuote() throws Exception {
         click(R.id.btn4, R.id.btncopy);
-        assertCopied(FIRST_TIN_NHAN);
+        Screens.assertCopied(FIRST_TIN_NHAN);
     }
 
     @Test
     public void quoteAdapterSharesTheQuote() throws Exception {
         click(R.id.btn1, R.id.btnshare);
-        assertShared(FIRST_TET);
+        Screens.assertShared(shadowOf(app()).getNextStartedActivity(), FIRST_TET);
     }
 
     @Test
     public void quoteAdapter2SharesTheQuote() throws Exception {
         click(R.id.btn4, R.id.btnshare);
-        assertShared(FIRST_TIN_NHAN);
+        Screens.assertShared(shadowOf(app()).getNextStartedActivity(), FIRST_TIN_NHAN);
     }
 
     @Test
@@ -184,27 +169,27 @@ public class LoiYeuThuongTest {
     @Test
     public void detailCopiesItsText() throws Exception {
         openFirst(R.id.btn1).findViewById(R.id.btncopy).performClick();
-        assertCopied(FIRST_TET);
+        Screens.assertCopied(FIRST_TET);
     }
 
     @Test
     public void detail2CopiesItsText() throws Exception {
         openFirst(R.id.btn4).findViewById(R.id.btncopy).performClick();
-        assertCopied(FIRST_TIN_NHAN);
+        Screens.assertCopied(FIRST_TIN_NHAN);
     }
 
     @Test
     public void detailSharesItsText() throws Exception {
         Activity detail = openFirst(R.id.btn1);
         detail.findViewById(R.id.btnshare).performClick();
-        assertSharedFrom(shadowOf(detail).getNextStartedActivity(), FIRST_TET);
+        Screens.assertShared(shadowOf(detail).getNextStartedActivity(), FIRST_TET);
     }
 
     @Test
     public void detail2SharesItsText() throws Exception {
         Activity detail = openFirst(R.id.btn4);
         detail.findViewById(R.id.btnshare).performClick();
-        assertSharedFrom(shadowOf(detail).getNextStartedActivity(), FIRST_TIN_NHAN);
+        Screens.assertShared(shadowOf(detail).getNextStartedActivity(), FIRST_TIN_NHAN);
     }
 
     @Test
@@ -241,30 +226,6 @@ public class LoiYeuThuongTest {
     }
 
     private int funTinhYeuLove(int id) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(storage, "TinhYeuHaiHuoc.png").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor cursor = db.rawQuery("SELECT Love FROM FunTinhYeu WHERE ID = ?", new String[]{String.valueOf(id)})) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        } finally {
-            db.close();
-        }
-    }
-
-    static void assertCopied(String text) {
-        ClipboardManager clipboard = app().getSystemService(ClipboardManager.class);
-        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Đã sao chép! Hãy pase để chia sẻ", ShadowToast.getTextOfLatestToast());
-    }
-
-    static void assertShared(String text) {
-        assertSharedFrom(shadowOf(app()).getNextStartedActivity(), text);
-    }
-
-    static void assertSharedFrom(Intent chooser, String text) {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
-        assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
+        return Screens.readInt(new File(storage, "TinhYeuHaiHuoc.png"), "SELECT Love FROM FunTinhYeu WHERE ID = " + id);
     }
 }

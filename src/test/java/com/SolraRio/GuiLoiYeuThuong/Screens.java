@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +31,9 @@ import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.TinhYeuHaiHuoc.Favori
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -113,6 +116,56 @@ public final class Screens {
         List<String> rows = rows(list);
         assertEquals(rows.toString(), expected.length, rows.size());
         for (int i = 0; i < expected.length; i++) assertTrue(rows.toString(), rows.get(i).startsWith(expected[i]));
+    }
+
+    /**
+     * A search ignores accents and keeps only the matching rows; a text that matches nothing shows
+     * none; clearing it brings every row back.
+     */
+    public static void assertSearch(Activity screen, int toolbarId, RecyclerView list, String query, String... found) {
+        int all = list.getAdapter().getItemCount();
+        search(screen, toolbarId, query);
+        assertRows(list, found);
+        search(screen, toolbarId, "khong co dong nao");
+        assertEquals(0, list.getAdapter().getItemCount());
+        search(screen, toolbarId, "");
+        assertEquals(all, list.getAdapter().getItemCount());
+    }
+
+    /** Back finishes the screen (through the ad manager where it has one), and so does Up. */
+    public static void assertBackAndUp(Intent intent) throws ClassNotFoundException {
+        Activity screen = start(intent);
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        Activity again = start(intent);
+        shadowOf(again).clickMenuItem(android.R.id.home);
+        assertTrue(again.isFinishing());
+    }
+
+    public static void assertCopied(String text) {
+        ClipboardManager clipboard = app().getSystemService(ClipboardManager.class);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Đã sao chép! Hãy pase để chia sẻ", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The chooser that a share started holds an ACTION_SEND text/plain intent with the text. */
+    public static void assertShared(Intent chooser, String text) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The first column of the first row that the query reads from a database file. */
+    public static int readInt(File database, String sql) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(database.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = db.rawQuery(sql, null)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        } finally {
+            db.close();
+        }
     }
 
     /** Types into the screen's search field, as the user does. */

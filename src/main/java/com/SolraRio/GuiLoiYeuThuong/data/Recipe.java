@@ -1,20 +1,9 @@
 package com.SolraRio.GuiLoiYeuThuong.data;
 
 /** A dish's row of table Datalove: its Id and whether it is liked (love 1) or not (0). */
-public class Recipe {
-    private final int id;
-    private int love;
+public class Recipe extends FavoriteItem {
 
     public Recipe(int id, int love) {
-        this.id = id;
-        this.love = love;
-    }
-
-    public int getLove() {
-        return love;
-    }
-
-    public void setLove(int love) {
-        this.love = love;
+        super(id, love);
     }
 }

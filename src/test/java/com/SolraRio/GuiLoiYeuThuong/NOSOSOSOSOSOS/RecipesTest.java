@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.util.TypedValue;
 import android.webkit.WebView;
@@ -73,12 +71,7 @@ public class RecipesTest {
     @Test
     public void searchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
         Activity screen = recipes(1);
-        Screens.search(screen, R.id.toolba, "ca hoi");
-        Screens.assertRows(list(screen), "Cháo cá hồi rau ngót");
-        Screens.search(screen, R.id.toolba, "khong co dong nao");
-        assertEquals(0, list(screen).getAdapter().getItemCount());
-        Screens.search(screen, R.id.toolba, "");
-        assertEquals(4, list(screen).getAdapter().getItemCount());
+        Screens.assertSearch(screen, R.id.toolba, list(screen), "ca hoi", "Cháo cá hồi rau ngót");
     }
 
     @Test
@@ -178,12 +171,6 @@ public class RecipesTest {
     }
 
     private static int datalove(String db, String sql) {
-        SQLiteDatabase file = SQLiteDatabase.openDatabase(app().getDatabasePath(db).getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor cursor = file.rawQuery(sql, null)) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        } finally {
-            file.close();
-        }
+        return Screens.readInt(app().getDatabasePath(db), sql);
     }
 }

@@ -230,7 +230,7 @@ public class PoemSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     int index = getAdapterPosition();
                     PoemItem poemsItem = (PoemItem) items.get(index);
                     Intent intent = new Intent(context, Activity_NoiDungThoTinh2.class);
-                    intent.putExtra("linkdata", poemsItem.getLinkData());
+                    intent.putExtra("linkdata", poemsItem.getLink());
                     intent.putExtra("tieude", poemsItem.getTitle());
                     // Required because the activity passes its application context, which is not
                     // an Activity.

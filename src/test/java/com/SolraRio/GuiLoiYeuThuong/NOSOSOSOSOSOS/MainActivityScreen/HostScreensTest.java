@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,16 +139,9 @@ public class HostScreensTest {
                 "#", "Tài Liệu Xem Tướng - Xem Bói", "Cách xem chỉ tay phần 1");
     }
 
-    /** A search ignores accents and keeps only matching rows; no match shows none; clearing restores every row. */
     private static void assertSearch(Class<? extends Activity> screen, int toolbar, String query, String found) throws Exception {
         Activity opened = open(screen);
-        int all = list(opened).getAdapter().getItemCount();
-        Screens.search(opened, toolbar, query);
-        Screens.assertRows(list(opened), found);
-        Screens.search(opened, toolbar, "khong co dong nao");
-        assertEquals(0, list(opened).getAdapter().getItemCount());
-        Screens.search(opened, toolbar, "");
-        assertEquals(all, list(opened).getAdapter().getItemCount());
+        Screens.assertSearch(opened, toolbar, list(opened), query, found);
     }
 
     @Test
@@ -368,13 +359,7 @@ public class HostScreensTest {
         return shadowOf(((ImageView) Screens.row(list, row).findViewById(R.id.love)).getDrawable()).getCreatedFromResId();
     }
 
-    private static int datalove(String db, String sql) {
-        SQLiteDatabase file = SQLiteDatabase.openDatabase(app().getDatabasePath(db).getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor cursor = file.rawQuery(sql, null)) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        } finally {
-            file.close();
-        }
+    static int datalove(String db, String sql) {
+        return Screens.readInt(app().getDatabasePath(db), sql);
     }
 }
