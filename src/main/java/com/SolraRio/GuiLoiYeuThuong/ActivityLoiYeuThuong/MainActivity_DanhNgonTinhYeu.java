@@ -91,7 +91,7 @@ public class MainActivity_DanhNgonTinhYeu extends AppCompatActivity {
         layout1.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
         // The listener is attached after loadAd is issued. layoutquangcaomain is made visible (0
-        // is View.VISIBLE) only inside c.
+        // is View.VISIBLE) only inside onAdLoaded.
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
