@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,14 +113,10 @@ public class FunAndTipsTest {
         assertEquals("Khen đúng lúc", ((TextView) tip.findViewById(R.id.tentieude)).getText().toString());
         assertEquals("Một lời khen chân thành về nỗ lực của anh ấy có sức mạnh hơn bạn nghĩ.", text.getText().toString());
         tip.findViewById(R.id.zoomin).performClick();
-        assertEquals(21, Math.round(text.getTextSize() / sp()));
+        assertEquals(21, Math.round(text.getTextSize() / Screens.sp()));
         tip.findViewById(R.id.zoomout).performClick();
         tip.findViewById(R.id.zoomout).performClick();
-        assertEquals(19, Math.round(text.getTextSize() / sp()));
-    }
-
-    private static float sp() {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, Screens.app().getResources().getDisplayMetrics());
+        assertEquals(19, Math.round(text.getTextSize() / Screens.sp()));
     }
 
     @Test

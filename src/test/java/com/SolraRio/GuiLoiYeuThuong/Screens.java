@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -166,6 +168,21 @@ public final class Screens {
         } finally {
             db.close();
         }
+    }
+
+    /** One sp in pixels, to read text sizes back in sp. */
+    public static float sp() {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, app().getResources().getDisplayMetrics());
+    }
+
+    /** The drawable shown by the love icon (R.id.love) of a list row. */
+    public static int loveIcon(RecyclerView list, int row) {
+        return shadowOf(((ImageView) row(list, row).findViewById(R.id.love)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Reads a number from the Datalove table of one of the app's own database files. */
+    public static int datalove(String db, String sql) {
+        return readInt(app().getDatabasePath(db), sql);
     }
 
     /** Types into the screen's search field, as the user does. */

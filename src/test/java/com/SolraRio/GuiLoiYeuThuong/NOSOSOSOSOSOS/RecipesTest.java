@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.util.TypedValue;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,9 +52,9 @@ public class RecipesTest {
             Thread.sleep(10);
         }
         assertNotNull(picture.getDrawable());
-        assertEquals(rows.length, datalove(db, "SELECT COUNT(*) FROM Datalove"));
+        assertEquals(rows.length, Screens.datalove(db, "SELECT COUNT(*) FROM Datalove"));
         Screens.start(new Intent(app(), MainActivity_CacMonAnDam.class).putExtra("code", code));
-        assertEquals(rows.length, datalove(db, "SELECT COUNT(*) FROM Datalove"));
+        assertEquals(rows.length, Screens.datalove(db, "SELECT COUNT(*) FROM Datalove"));
     }
 
     @Test
@@ -80,22 +79,22 @@ public class RecipesTest {
         Screens.row(dishes, 1).findViewById(R.id.love).performClick();
         Screens.idle();
         assertEquals("Đã thích", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.love, loveIcon(dishes, 1));
-        assertEquals(1, datalove("cacmonbanh1.sqlite", "SELECT love FROM Datalove WHERE Id = 2"));
+        assertEquals(R.drawable.love, Screens.loveIcon(dishes, 1));
+        assertEquals(1, Screens.datalove("cacmonbanh1.sqlite", "SELECT love FROM Datalove WHERE Id = 2"));
 
         Activity again = Screens.start(new Intent(app(), MainActivity_CacMonAnDam.class).putExtra("code", 1));
-        assertEquals(R.drawable.love, loveIcon(list(again), 1));
+        assertEquals(R.drawable.love, Screens.loveIcon(list(again), 1));
         Screens.row(list(again), 1).findViewById(R.id.love).performClick();
         Screens.idle();
         assertEquals("Xóa thích", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, datalove("cacmonbanh1.sqlite", "SELECT love FROM Datalove WHERE Id = 2"));
+        assertEquals(0, Screens.datalove("cacmonbanh1.sqlite", "SELECT love FROM Datalove WHERE Id = 2"));
 
         Screens.search(again, R.id.toolba, "ca hoi");
         Screens.row(list(again), 0).findViewById(R.id.love).performClick();
         Screens.idle();
-        assertEquals(R.drawable.love, loveIcon(list(again), 0));
-        assertEquals(1, datalove("cacmonbanh1.sqlite", "SELECT love FROM Datalove WHERE Id = 4"));
-        assertEquals(1, datalove("cacmonbanh1.sqlite", "SELECT SUM(love) FROM Datalove"));
+        assertEquals(R.drawable.love, Screens.loveIcon(list(again), 0));
+        assertEquals(1, Screens.datalove("cacmonbanh1.sqlite", "SELECT love FROM Datalove WHERE Id = 4"));
+        assertEquals(1, Screens.datalove("cacmonbanh1.sqlite", "SELECT SUM(love) FROM Datalove"));
     }
 
     @Test
@@ -110,11 +109,11 @@ public class RecipesTest {
         assertTrue(steps.getText().toString().startsWith("CÁCH CHẾ BIẾN :\nĐánh tan trứng"));
 
         dish.findViewById(R.id.zoomin).performClick();
-        assertEquals(19, Math.round(ingredients.getTextSize() / sp()));
-        assertEquals(19, Math.round(steps.getTextSize() / sp()));
+        assertEquals(19, Math.round(ingredients.getTextSize() / Screens.sp()));
+        assertEquals(19, Math.round(steps.getTextSize() / Screens.sp()));
         dish.findViewById(R.id.zoomout).performClick();
         dish.findViewById(R.id.zoomout).performClick();
-        assertEquals(17, Math.round(steps.getTextSize() / sp()));
+        assertEquals(17, Math.round(steps.getTextSize() / Screens.sp()));
     }
 
     @Test
@@ -160,17 +159,5 @@ public class RecipesTest {
         Activity page = babyPage("file:///android_asset/monchobe/chao_bi_do.html");
         assertEquals("No SDCARD", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((WebView) page.findViewById(R.id.wvtruyen)).getLastLoadedUrl());
-    }
-
-    private static float sp() {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, app().getResources().getDisplayMetrics());
-    }
-
-    private static int loveIcon(RecyclerView list, int row) {
-        return shadowOf(((ImageView) Screens.row(list, row).findViewById(R.id.love)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static int datalove(String db, String sql) {
-        return Screens.readInt(app().getDatabasePath(db), sql);
     }
 }

@@ -81,9 +81,9 @@ public class HostScreensTest {
         assertEquals(title, ((Toolbar) opened.findViewById(toolbar)).getTitle().toString());
         Screens.assertRows(list(opened), rows(first, rows));
         if (db != null) {
-            assertEquals(rows, datalove(db, "SELECT COUNT(*) FROM Datalove"));
+            assertEquals(rows, Screens.datalove(db, "SELECT COUNT(*) FROM Datalove"));
             open(screen);
-            assertEquals(rows, datalove(db, "SELECT COUNT(*) FROM Datalove"));
+            assertEquals(rows, Screens.datalove(db, "SELECT COUNT(*) FROM Datalove"));
         }
         shadowOf(opened).clickMenuItem(android.R.id.home);
         assertTrue(opened.isFinishing());
@@ -192,26 +192,26 @@ public class HostScreensTest {
     private static void assertLove(Class<? extends Activity> screen, String db, int row, String query, int foundIndex)
             throws Exception {
         RecyclerView list = list(open(screen));
-        assertEquals(R.drawable.unlove, loveIcon(list, row));
+        assertEquals(R.drawable.unlove, Screens.loveIcon(list, row));
         Screens.row(list, row).findViewById(R.id.love).performClick();
         Screens.idle();
         assertEquals("Đã thích", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.love, loveIcon(list, row));
-        assertEquals(1, datalove(db, "SELECT love FROM Datalove WHERE Id = " + (row + 1)));
+        assertEquals(R.drawable.love, Screens.loveIcon(list, row));
+        assertEquals(1, Screens.datalove(db, "SELECT love FROM Datalove WHERE Id = " + (row + 1)));
 
         Activity again = open(screen);
-        assertEquals(R.drawable.love, loveIcon(list(again), row));
+        assertEquals(R.drawable.love, Screens.loveIcon(list(again), row));
         Screens.row(list(again), row).findViewById(R.id.love).performClick();
         Screens.idle();
         assertEquals("Xóa thích", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, datalove(db, "SELECT love FROM Datalove WHERE Id = " + (row + 1)));
+        assertEquals(0, Screens.datalove(db, "SELECT love FROM Datalove WHERE Id = " + (row + 1)));
 
         Screens.search(again, R.id.toolba, query);
         Screens.row(list(again), 0).findViewById(R.id.love).performClick();
         Screens.idle();
-        assertEquals(R.drawable.love, loveIcon(list(again), 0));
-        assertEquals(1, datalove(db, "SELECT love FROM Datalove WHERE Id = " + (foundIndex + 1)));
-        assertEquals(1, datalove(db, "SELECT SUM(love) FROM Datalove"));
+        assertEquals(R.drawable.love, Screens.loveIcon(list(again), 0));
+        assertEquals(1, Screens.datalove(db, "SELECT love FROM Datalove WHERE Id = " + (foundIndex + 1)));
+        assertEquals(1, Screens.datalove(db, "SELECT SUM(love) FROM Datalove"));
     }
 
     @Test
@@ -353,13 +353,5 @@ public class HostScreensTest {
             ViewGroup content = open(page).findViewById(android.R.id.content);
             assertEquals(1, content.getChildCount());
         }
-    }
-
-    private static int loveIcon(RecyclerView list, int row) {
-        return shadowOf(((ImageView) Screens.row(list, row).findViewById(R.id.love)).getDrawable()).getCreatedFromResId();
-    }
-
-    static int datalove(String db, String sql) {
-        return Screens.readInt(app().getDatabasePath(db), sql);
     }
 }
