@@ -112,11 +112,12 @@ public class FunAndTipsTest {
         TextView text = tip.findViewById(R.id.tvtruyen);
         assertEquals("Khen đúng lúc", ((TextView) tip.findViewById(R.id.tentieude)).getText().toString());
         assertEquals("Một lời khen chân thành về nỗ lực của anh ấy có sức mạnh hơn bạn nghĩ.", text.getText().toString());
-        tip.findViewById(R.id.zoomin).performClick();
-        assertEquals(21, Math.round(text.getTextSize() / Screens.sp()));
-        tip.findViewById(R.id.zoomout).performClick();
+        assertEquals(20, Math.round(text.getTextSize() / Screens.sp()));
         tip.findViewById(R.id.zoomout).performClick();
         assertEquals(19, Math.round(text.getTextSize() / Screens.sp()));
+        tip.findViewById(R.id.zoomin).performClick();
+        tip.findViewById(R.id.zoomin).performClick();
+        assertEquals(21, Math.round(text.getTextSize() / Screens.sp()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +83,18 @@ public class LoiYeuThuongTest {
     @Test
     public void danhNgonTinhYeu3() throws Exception {
         assertScreen(R.id.btn9, "#", "Tình yêu lớn lên", "Nơi nào có tình yêu");
+    }
+
+    /** The Danh Ngôn tables have no like column, so a quote that begins with a number shows as not liked. */
+    @Test
+    public void danhNgonQuoteBeginningWithANumberIsNotLiked() throws Exception {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(storage, "DanhNgonTinhYeu.png").getPath(), null, 0);
+        db.execSQL("INSERT INTO DanhNgonTinhYeu2 VALUES (?, ?, ?, ?)",
+                new Object[]{1, "Tình yêu", "1000 lá thư cũng không bằng một lần gặp mặt.", "Khuyết danh"});
+        db.close();
+        RecyclerView list = Screens.start(Screens.tap(1, R.id.btn8)).findViewById(R.id.recyclerdanhsach);
+        Screens.assertRows(list, "#", "1000 lá thư", "Trái tim", "Được yêu");
+        assertEquals(R.drawable.unlike, loveIcon(list));
     }
 
     // QuoteAdapter, on "Chúc Tết Người Thương"; QuoteAdapter2, on "Lời Chúc Cho Tình Yêu 1".

@@ -65,8 +65,8 @@ public class DanhNgonDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads every row. Column 0 is the index, 2 the text and 3 the author. Column 2 is read a
-     * second time as the int level. An empty table gives an empty list.
+     * Reads every row. Column 0 is the index, 2 the text and 3 the author. The table has no level
+     * column, so the level is 0. An empty table gives an empty list.
      */
     public ArrayList<Quote> getItemsFromTable(String tableName) {
         ArrayList<Quote> itemList = new ArrayList<>();
@@ -76,7 +76,7 @@ public class DanhNgonDatabase extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                itemList.add(new Quote(cursor.getInt(0), cursor.getString(2), cursor.getString(3), cursor.getInt(2)));
+                itemList.add(new Quote(cursor.getInt(0), cursor.getString(2), cursor.getString(3), 0));
             } while (cursor.moveToNext());
         }
         return itemList;

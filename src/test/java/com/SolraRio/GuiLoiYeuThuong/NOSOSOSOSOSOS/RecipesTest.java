@@ -108,12 +108,14 @@ public class RecipesTest {
         assertEquals("CHUẨN BỊ NGUYÊN LIỆU :\n2 quả trứng, 200 ml sữa tươi, một ít đường.", ingredients.getText().toString());
         assertTrue(steps.getText().toString().startsWith("CÁCH CHẾ BIẾN :\nĐánh tan trứng"));
 
-        dish.findViewById(R.id.zoomin).performClick();
-        assertEquals(19, Math.round(ingredients.getTextSize() / Screens.sp()));
-        assertEquals(19, Math.round(steps.getTextSize() / Screens.sp()));
+        assertEquals(18, Math.round(ingredients.getTextSize() / Screens.sp()));
+        assertEquals(18, Math.round(steps.getTextSize() / Screens.sp()));
         dish.findViewById(R.id.zoomout).performClick();
-        dish.findViewById(R.id.zoomout).performClick();
+        assertEquals(17, Math.round(ingredients.getTextSize() / Screens.sp()));
         assertEquals(17, Math.round(steps.getTextSize() / Screens.sp()));
+        dish.findViewById(R.id.zoomin).performClick();
+        dish.findViewById(R.id.zoomin).performClick();
+        assertEquals(19, Math.round(steps.getTextSize() / Screens.sp()));
     }
 
     @Test
