@@ -92,7 +92,7 @@ public class LoiYeuThuongTest {
         db.execSQL("INSERT INTO DanhNgonTinhYeu2 VALUES (?, ?, ?, ?)",
                 new Object[]{1, "Tình yêu", "1000 lá thư cũng không bằng một lần gặp mặt.", "Khuyết danh"});
         db.close();
-        RecyclerView list = Screens.start(Screens.tap(1, R.id.btn8)).findViewById(R.id.recyclerdanhsach);
+        RecyclerView list = open(R.id.btn8);
         Screens.assertRows(list, "#", "1000 lá thư", "Trái tim", "Được yêu");
         assertEquals(R.drawable.unlike, loveIcon(list));
     }
@@ -160,7 +160,7 @@ public class LoiYeuThuongTest {
 
     /** The like of the first quote (id 1) is written, as the code has it, to FunTinhYeu of TinhYeuHaiHuoc.png. */
     private void assertLike(int button) throws Exception {
-        RecyclerView list = Screens.start(Screens.tap(1, button)).findViewById(R.id.recyclerdanhsach);
+        RecyclerView list = open(button);
         assertEquals(R.drawable.unlike, loveIcon(list));
         Screens.row(list, 1).findViewById(R.id.btnlove).performClick();
         Screens.idle();
@@ -219,14 +219,19 @@ public class LoiYeuThuongTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** The list of the tab's button, opened as the user does. */
+    private static RecyclerView open(int button) throws Exception {
+        return Screens.start(Screens.tap(1, button)).findViewById(R.id.recyclerdanhsach);
+    }
+
     private Activity openFirst(int button) throws Exception {
-        RecyclerView list = Screens.start(Screens.tap(1, button)).findViewById(R.id.recyclerdanhsach);
+        RecyclerView list = open(button);
         Screens.row(list, 1).performClick();
         return Screens.next();
     }
 
     private void click(int button, int rowButton) throws Exception {
-        RecyclerView list = Screens.start(Screens.tap(1, button)).findViewById(R.id.recyclerdanhsach);
+        RecyclerView list = open(button);
         Screens.row(list, 1).findViewById(rowButton).performClick();
     }
 
