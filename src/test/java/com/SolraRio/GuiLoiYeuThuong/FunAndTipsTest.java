@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.TinhYeuHaiHuoc.TinhYeuHaiHuoc;
+import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.TinhYeuHaiHuoc.TinhYeuVuiNhon;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +79,16 @@ public class FunAndTipsTest {
     @Test
     public void tipsSearchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
         assertSearch(R.id.h7, R.id.toolbarch, "nho nhung", "Nhớ những điều nhỏ");
+    }
+
+    @Test
+    public void loveQuotePictureRowRebindsWithoutPilingUp() throws Exception {
+        Screens.assertFlipperRebindsAndStops(TinhYeuHaiHuoc.class, R.id.toolbar, R.id.recyclerdanhsach);
+    }
+
+    @Test
+    public void loveMessagePictureRowRebindsWithoutPilingUp() throws Exception {
+        Screens.assertFlipperRebindsAndStops(TinhYeuVuiNhon.class, R.id.toolbar, R.id.recyclerdanhsach);
     }
 
     private static void assertSearch(int card, int toolbar, String query, String found) throws Exception {

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.SolraRio.GuiLoiYeuThuong.ActivityLoiYeuThuong.MainActivity_ChucTetNguoiThuong;
+import com.SolraRio.GuiLoiYeuThuong.ActivityLoiYeuThuong.MainActivity_LoiChucChoTinhYeu;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +110,16 @@ public class LoiYeuThuongTest {
     @Test
     public void quoteAdapter2SearchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
         assertSearch(R.id.btn4, "co em", "Có em, mỗi ngày");
+    }
+
+    @Test
+    public void quoteAdapterPictureRowRebindsWithoutPilingUp() throws Exception {
+        Screens.assertFlipperRebindsAndStops(MainActivity_ChucTetNguoiThuong.class, R.id.toolbar, R.id.recyclerdanhsach);
+    }
+
+    @Test
+    public void quoteAdapter2PictureRowRebindsWithoutPilingUp() throws Exception {
+        Screens.assertFlipperRebindsAndStops(MainActivity_LoiChucChoTinhYeu.class, R.id.toolbar, R.id.recyclerdanhsach);
     }
 
     private void assertSearch(int button, String query, String found) throws Exception {

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -33,12 +34,14 @@ import com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.TinhYeuHaiHuoc.Favori
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
@@ -190,6 +193,21 @@ public final class Screens {
         Toolbar toolbar = screen.findViewById(toolbarId);
         ((SearchView) toolbar.getMenu().findItem(R.id.mnuSeach).getActionView()).setQuery(text, false);
         idle();
+    }
+
+    /**
+     * The picture row, rebound when a search is cleared, holds its six pictures once, and nothing
+     * of the screen (its picture timers) runs on after it is destroyed.
+     */
+    public static void assertFlipperRebindsAndStops(Class<? extends Activity> screen, int toolbarId, int listId) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        search(controller.get(), toolbarId, "khong co dong nao");
+        search(controller.get(), toolbarId, "");
+        RecyclerView list = controller.get().findViewById(listId);
+        assertEquals(6, ((ViewFlipper) row(list, 0).findViewById(R.id.flipper)).getChildCount());
+        controller.pause().stop().destroy();
+        idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     /** The list row at a position, laid out on screen. */

@@ -79,6 +79,7 @@ public class DanhNgonDatabase extends SQLiteOpenHelper {
                 itemList.add(new Quote(cursor.getInt(0), cursor.getString(2), cursor.getString(3), 0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return itemList;
     }
 

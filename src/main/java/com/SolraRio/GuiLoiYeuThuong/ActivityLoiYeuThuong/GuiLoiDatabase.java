@@ -80,6 +80,7 @@ public class GuiLoiDatabase extends SQLiteOpenHelper {
                 itemList.add(new Quote(cursor.getInt(0), cursor.getString(2), "", 0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return itemList;
     }
 

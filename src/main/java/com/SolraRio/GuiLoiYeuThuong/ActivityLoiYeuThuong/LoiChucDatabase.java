@@ -79,6 +79,7 @@ public class LoiChucDatabase extends SQLiteOpenHelper {
                 itemList.add(new Quote(cursor.getInt(0), cursor.getString(2), "", cursor.getInt(3)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return itemList;
     }
 

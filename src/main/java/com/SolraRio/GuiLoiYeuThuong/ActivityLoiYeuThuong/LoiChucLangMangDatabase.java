@@ -79,6 +79,7 @@ public class LoiChucLangMangDatabase extends SQLiteOpenHelper {
                 itemList.add(new Quote(0, cursor.getString(0), "", 0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return itemList;
     }
 

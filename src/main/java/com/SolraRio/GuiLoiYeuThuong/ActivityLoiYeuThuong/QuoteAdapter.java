@@ -228,7 +228,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 listIn.add(animZoomIn);
                 listIn.add(animZoomOut);
 
-
+                // A rebind of the same holder starts again from an empty flipper.
+                flipperHolder.flipper.removeAllViews();
                 for (int i = 0; i < imageIds.length; i++) {
                     ImageView imageView = new ImageView(context);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -247,8 +248,11 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 flipperHolder.flipper.setInAnimation(listIn.get(0));
                 flipperHolder.flipper.setOutAnimation(listOut.get(0));
 
-                // Picks random in/out animations on every tick and restarts itself when done
-                new CountDownTimer(6000 * 15, 5000) {
+                // Picks random in/out animations on every tick and restarts itself when done. The
+                // holder keeps it, so a rebind cancels the one before, and it runs only while the
+                // row is on screen.
+                if (flipperHolder.timer != null) flipperHolder.timer.cancel();
+                flipperHolder.timer = new CountDownTimer(6000 * 15, 5000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         Collections.shuffle(listIn);
@@ -261,7 +265,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onFinish() {
                         start();
                     }
-                }.start();
+                };
+                if (flipperHolder.itemView.isAttachedToWindow()) flipperHolder.timer.start();
                 break;
             case 1:
 
@@ -288,14 +293,26 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public class FlipperHolder extends RecyclerView.ViewHolder {
+    public class FlipperHolder extends RecyclerView.ViewHolder implements View.OnAttachStateChangeListener {
         ViewFlipper flipper;
+        CountDownTimer timer;
 
         FlipperHolder(View itemView) {
 
             super(itemView);
             this.flipper = itemView.findViewById(R.id.flipper);
+            itemView.addOnAttachStateChangeListener(this);
 
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (timer != null) timer.start();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (timer != null) timer.cancel();
         }
     }
 

@@ -235,6 +235,8 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 animation_in.add(scroll_top_to_bottom_in);
                 animation_in.add(zoom_in);
                 animation_in.add(zoom_out);
+                // A rebind of the same holder starts again from an empty flipper.
+                flipViewHolder.flipper.removeAllViews();
                 for (int imageResourceId : imageIds) {
                     ImageView imageView = new ImageView(context);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -254,8 +256,10 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 flipViewHolder.flipper.setOutAnimation(animation_out.get(0));
 
                 // The timer ticks every 5 seconds for 90 seconds. onFinish starts it again, so the
-                // reshuffling repeats with no end.
-                new CountDownTimer(90 * 1000, 1000 * 5) {
+                // reshuffling repeats while the row is on screen. The holder keeps it, so a rebind
+                // cancels the one before.
+                if (flipViewHolder.timer != null) flipViewHolder.timer.cancel();
+                flipViewHolder.timer = new CountDownTimer(90 * 1000, 1000 * 5) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         Collections.shuffle(animation_in);
@@ -268,7 +272,8 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     public void onFinish() {
                         start();
                     }
-                }.start();
+                };
+                if (flipViewHolder.itemView.isAttachedToWindow()) flipViewHolder.timer.start();
                 break;
             case 1:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
@@ -303,12 +308,24 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    public class FlipperViewHolder extends RecyclerView.ViewHolder {
+    public class FlipperViewHolder extends RecyclerView.ViewHolder implements View.OnAttachStateChangeListener {
         ViewFlipper  flipper;
+        CountDownTimer timer;
 
         FlipperViewHolder(View v) {
             super(v);
             flipper = v.findViewById(R.id.flipper);
+            v.addOnAttachStateChangeListener(this);
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (timer != null) timer.start();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (timer != null) timer.cancel();
         }
     }
 

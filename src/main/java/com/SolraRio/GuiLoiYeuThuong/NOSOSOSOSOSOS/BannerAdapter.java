@@ -75,7 +75,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
 
         /**
          * The header row starts a 90-second timer that ticks every 5 seconds and restarts itself
-         * in onFinish, so it never ends on its own. Binding the header again starts another timer.
+         * in onFinish, so it never ends on its own. The holder keeps it: binding the header again
+         * cancels the one before, and it runs only while the row is on screen.
          */
         @Override
         public void onBindViewHolder(BannerViewHolder holder, int i) {
@@ -93,7 +94,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
                 Random random = new Random();
 
                 // CountDownTimer xáo trộn danh sách mỗi 5 giây, lặp lại khi kết thúc
-                CountDownTimer countDownTimer = new CountDownTimer(90 * 1000, 5 * 1000) {
+                if (holder.timer != null) holder.timer.cancel();
+                holder.timer = new CountDownTimer(90 * 1000, 5 * 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Xáo trộn danh sách banner
@@ -107,7 +109,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
                         // Khi thời gian kết thúc, khởi động lại
                         start();
                     }
-                }.start();
+                };
+                if (holder.itemView.isAttachedToWindow()) holder.timer.start();
             }
             else
             {
@@ -159,11 +162,13 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
         //đó là một phần quan trọng của mô hình ViewHolder để tối ưu hóa việc tái sử dụng mục trong RecycleView
 
         // Lớp con ViewHolder
-        public class BannerViewHolder extends RecyclerView.ViewHolder  {
+        public class BannerViewHolder extends RecyclerView.ViewHolder implements View.OnAttachStateChangeListener {
             //Bien cho cac Textview và ImageView
             public TextView titleText;
 
             public ImageView bannerImage;
+
+            CountDownTimer timer;
 
             //Khai bao một biến trong layout của ViewHolder
             public BannerViewHolder(View itemView) {
@@ -171,6 +176,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
                 titleText= itemView.findViewById(R.id.tieude);
 
                 bannerImage= itemView.findViewById(R.id.hinhanh);
+                itemView.addOnAttachStateChangeListener(this);
 
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -193,6 +199,16 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
                         }
                     }
                 });
+            }
+
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (timer != null) timer.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timer != null) timer.cancel();
             }
 
         }

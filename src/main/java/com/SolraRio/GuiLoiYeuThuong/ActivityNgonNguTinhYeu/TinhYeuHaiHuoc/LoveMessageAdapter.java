@@ -221,8 +221,9 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 inAnimations.add(zoom_in);
                 inAnimations.add(zoom_out);
 
-                // One ImageView per banner drawable is appended to the flipper on each bind of
-                // this row.
+                // One ImageView per banner drawable, in a flipper emptied first, since a rebind
+                // reuses the holder.
+                flipperHolder.flipper.removeAllViews();
                 for (int bannerImage : bannerImages) {
                     ImageView imageView = new ImageView(context);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -241,8 +242,10 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // shuffle. There are ten in-animations and six out-animations.
                 flipperHolder.flipper.setInAnimation(inAnimations.get(0));
                 flipperHolder.flipper.setOutAnimation(outAnimations.get(0));
-                // Shuffle the flip animations on every tick and restart when finished
-                new CountDownTimer(90 * 1000, 5000) {
+                // Shuffle the flip animations on every tick and restart when finished, while the
+                // row is on screen. The holder keeps it, so a rebind cancels the one before.
+                if (flipperHolder.timer != null) flipperHolder.timer.cancel();
+                flipperHolder.timer = new CountDownTimer(90 * 1000, 5000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         Collections.shuffle(inAnimations);
@@ -254,7 +257,8 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     public void onFinish() {
                         start();
                     }
-                }.start();
+                };
+                if (flipperHolder.itemView.isAttachedToWindow()) flipperHolder.timer.start();
                 break;
             case HEADER:
                 HeaderHolder headerHolder = (HeaderHolder) holder;
@@ -374,12 +378,23 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             headerText = (TextView) view.findViewById(R.id.header_id);
         }
     }
-    public class FlipperHolder extends RecyclerView.ViewHolder{
+    public class FlipperHolder extends RecyclerView.ViewHolder implements View.OnAttachStateChangeListener {
         ViewFlipper flipper;
+        CountDownTimer timer;
         FlipperHolder(View view){
             super(view);
             flipper = (ViewFlipper) view.findViewById(R.id.flipper);
+            view.addOnAttachStateChangeListener(this);
+        }
 
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (timer != null) timer.start();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (timer != null) timer.cancel();
         }
     }
 

@@ -226,6 +226,8 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 in.add(in_zoom);
                 in.add(out_zoom);
 
+                // A rebind of the same holder starts again from an empty flipper.
+                h.flipper.removeAllViews();
                 for (int image : flipperImages) {
 
                     ImageView imageView = new ImageView(context);
@@ -246,8 +248,10 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 h.flipper.setInAnimation(in.get(0));
                 h.flipper.setOutAnimation(out.get(0));
 
-                // Shuffles the flip animations every 5 seconds and restarts itself when done
-                new CountDownTimer(90000, 5000) {
+                // Shuffles the flip animations every 5 seconds and restarts itself when done, while
+                // the row is on screen. The holder keeps it, so a rebind cancels the one before.
+                if (h.timer != null) h.timer.cancel();
+                h.timer = new CountDownTimer(90000, 5000) {
 
                     public void onTick(long ms) {
 
@@ -261,7 +265,8 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onFinish() {
                         start();
                     }
-                }.start();
+                };
+                if (h.itemView.isAttachedToWindow()) h.timer.start();
                 break;
 
             case 1:
@@ -291,12 +296,24 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public class FlipperViewHolder extends RecyclerView.ViewHolder {
+    public class FlipperViewHolder extends RecyclerView.ViewHolder implements View.OnAttachStateChangeListener {
         ViewFlipper flipper;
+        CountDownTimer timer;
 
         FlipperViewHolder(View v) {
             super(v);
             flipper = v.findViewById(R.id.flipper);
+            v.addOnAttachStateChangeListener(this);
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (timer != null) timer.start();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (timer != null) timer.cancel();
         }
     }
 
