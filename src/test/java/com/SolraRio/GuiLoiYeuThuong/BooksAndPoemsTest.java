@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -29,9 +30,11 @@ public class BooksAndPoemsTest {
     private static final String JSON_POEM = "Tình yêu đầu như giọt sương mai,\nTrong veo, mong manh giữa sớm dài.\n"
             + "Một ánh nhìn thôi mà nhớ mãi,\nNgười ơi, tim đã hẹn cùng ai.";
 
+    private File storage;
+
     @Before
     public void installContent() throws Exception {
-        Screens.installContent();
+        storage = Screens.installContent();
     }
 
     private static Activity open(int card) throws Exception {
@@ -69,6 +72,12 @@ public class BooksAndPoemsTest {
         Screens.assertRows(open(R.id.h4).findViewById(R.id.RVMain), "#", "Những bài thơ tình yêu hay",
                 "Bài thơ: Gửi Người Phương Xa", "Bài thơ: Tình Yêu Đầu", "Bài thơ: Mưa");
         Screens.assertBackAndUp(Screens.tap(2, R.id.h4));
+    }
+
+    @Test
+    public void thoTinhYeu2WithoutItsJsonFileListsNoPoems() throws Exception {
+        assertTrue(new File(storage, "ThoTinh.json").delete());
+        Screens.assertRows(open(R.id.h4).findViewById(R.id.RVMain), "#", "Những bài thơ tình yêu hay");
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,19 @@ public class FunAndTipsTest {
     public void biKipTanTraiListsItsTips() throws Exception {
         Screens.assertRows(open(R.id.h8), "#", "Bí Kíp Cua Trai", "Tự tin là chính mình", "Khen đúng lúc");
         Screens.assertBackAndUp(Screens.tap(2, R.id.h8));
+    }
+
+    /** A table, or a topic, with no rows lists none. */
+    @Test
+    public void emptyTablesListNoMessages() throws Exception {
+        SQLiteDatabase fun = SQLiteDatabase.openDatabase(new File(storage, "TinhYeuHaiHuoc.png").getPath(), null, 0);
+        fun.delete("FunTinhYeu", null, null);
+        fun.close();
+        Screens.assertRows(open(R.id.h5), "#");
+        SQLiteDatabase vui = SQLiteDatabase.openDatabase(new File(storage, "TinhYeuVuiNhon.png").getPath(), null, 0);
+        vui.delete("Data", "ChuDe = ?", new String[]{"TOTINH"});
+        vui.close();
+        Screens.assertRows(open(R.id.h6), "#", FIRST_VUI, "Tình yêu là khi");
     }
 
     @Test

@@ -182,7 +182,8 @@ public class Activity_NoiDung_DanhChoBaby extends AppCompatActivity {
         sub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progress=progress-10;
+                // Stops at 10, so the text never vanishes.
+                if (progress > 10) progress=progress-10;
                 settings.setTextZoom(progress);
 
             }

@@ -87,7 +87,8 @@ public class Activity_NoiDung_MonBanhVaMonAn extends AppCompatActivity {
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                i=i-1;
+                // Stops at 1 sp, so the text never vanishes.
+                if (i > 1) i=i-1;
                 txtnguyenlieu.setTextSize(i);
                 txtcachlam.setTextSize(i);
             }

@@ -182,6 +182,8 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
         // Full refresh because the number and order of rows can change arbitrarily.
+        // The rows move, so no row stays highlighted.
+        selectedPosition = -1;
         notifyDataSetChanged(); //cập nhật RecyclerView
     }
 

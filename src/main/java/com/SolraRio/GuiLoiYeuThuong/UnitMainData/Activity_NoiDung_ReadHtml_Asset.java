@@ -134,9 +134,9 @@ public class Activity_NoiDung_ReadHtml_Asset extends AppCompatActivity {
         imagezoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each tap subtracts 10, so 130 becomes 120. This code applies no floor, and the
-                // value is passed straight to setTextZoom.
-                textZoom = textZoom -10;
+                // Each tap subtracts 10, so 130 becomes 120, down to 10 at the least, so the text
+                // never vanishes.
+                if (textZoom > 10) textZoom = textZoom -10;
                 settings.setTextZoom(textZoom);
             }
         });

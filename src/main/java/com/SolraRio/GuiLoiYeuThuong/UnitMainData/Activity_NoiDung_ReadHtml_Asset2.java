@@ -145,7 +145,8 @@ public class Activity_NoiDung_ReadHtml_Asset2 extends AppCompatActivity {
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textZoom= textZoom-10;
+                // Stops at 10, so the text never vanishes.
+                if (textZoom > 10) textZoom= textZoom-10;
                 webSettings.setTextZoom(textZoom);
             }
         });

@@ -266,6 +266,8 @@ public class QuoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
         // Rows can be both removed and added, so the whole list is refreshed.
+        // The rows move, so no row stays highlighted.
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 

@@ -95,7 +95,8 @@ public class WhatIsLoveFragment extends Fragment {
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textZoom= textZoom-10;
+                // Stops at 10, so the text never vanishes.
+                if (textZoom > 10) textZoom= textZoom-10;
                 webSettings.setTextZoom(textZoom);
             }
         });

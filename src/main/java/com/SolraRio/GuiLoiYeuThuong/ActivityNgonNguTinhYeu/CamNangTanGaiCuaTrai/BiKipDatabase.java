@@ -70,20 +70,22 @@ public class BiKipDatabase extends SQLiteOpenHelper {
 
         SQLiteDatabase database = BiKipDatabase.getInstance(context).getReadableDatabase();
         Cursor cursor = database.rawQuery(command, null);
-        cursor.moveToFirst();
-
-        do {
-            // Column 0 is the id, 2 the title, 3 the encrypted content blob and 4 the touch count.
-            // Column 1 is not read.
-            BiKipEntry tip = new BiKipEntry
-                    (
-                            cursor.getInt(0),
-                            cursor.getString(2),
-                            getDecryptedCipherText(cursor.getBlob(3)),
-                            cursor.getInt(4)
-                    );
-            tips.add(tip);
-        } while (cursor.moveToNext());
+        // An empty table gives an empty list.
+        if (cursor.moveToFirst()) {
+            do {
+                // Column 0 is the id, 2 the title, 3 the encrypted content blob and 4 the touch count.
+                // Column 1 is not read.
+                BiKipEntry tip = new BiKipEntry
+                        (
+                                cursor.getInt(0),
+                                cursor.getString(2),
+                                getDecryptedCipherText(cursor.getBlob(3)),
+                                cursor.getInt(4)
+                        );
+                tips.add(tip);
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
         return tips;
     }
 
@@ -108,19 +110,21 @@ public class BiKipDatabase extends SQLiteOpenHelper {
 
         SQLiteDatabase database = BiKipDatabase.getInstance(context).getReadableDatabase();
         Cursor cursor = database.rawQuery(command, null);
-        cursor.moveToFirst();
+        // An empty table gives an empty list.
+        if (cursor.moveToFirst()) {
+            do {
+                BiKipEntry tip = new BiKipEntry
+                        (
+                                cursor.getInt(0),
+                                cursor.getString(2),
+                                getDecryptedCipherText(cursor.getBlob(3)),
+                                cursor.getInt(4)
+                        );
 
-        do {
-            BiKipEntry tip = new BiKipEntry
-                    (
-                            cursor.getInt(0),
-                            cursor.getString(2),
-                            getDecryptedCipherText(cursor.getBlob(3)),
-                            cursor.getInt(4)
-                    );
-
-            tips.add(tip);
-        } while (cursor.moveToNext());
+                tips.add(tip);
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
         return tips;
     }
 

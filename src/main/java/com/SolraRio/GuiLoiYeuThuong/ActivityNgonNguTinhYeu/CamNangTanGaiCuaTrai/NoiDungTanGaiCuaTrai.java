@@ -78,7 +78,8 @@ public class NoiDungTanGaiCuaTrai extends androidx.appcompat.app.AppCompatActivi
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textSize = textSize-1;
+                // Stops at 1 sp, so the text never vanishes.
+                if (textSize > 1) textSize = textSize-1;
                 tv.setTextSize(textSize);
             }
         });

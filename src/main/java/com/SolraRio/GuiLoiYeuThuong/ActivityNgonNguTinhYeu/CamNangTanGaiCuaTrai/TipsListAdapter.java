@@ -152,6 +152,8 @@ public class TipsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             }
         }
+        // The rows move, so no row stays highlighted.
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 

@@ -93,7 +93,9 @@ public class Activity_ThoTinhYeu2 extends AppCompatActivity
         }
         catch(IOException ie)
         {
+            // A missing file gives no reader, and the list shows no poems.
             ie.printStackTrace();
+            return null;
         }
 
         // The reader uses the platform default charset, which is UTF-8 on Android.
@@ -215,6 +217,7 @@ public class Activity_ThoTinhYeu2 extends AppCompatActivity
         poems.add(0);
         poems.add("Những bài thơ tình yêu hay");
         BufferedReader mf = openPoemFile("ThoTinh.json");
+        if (mf == null) return;
         StringBuilder data = new StringBuilder();
         try {
             String line;
@@ -223,6 +226,7 @@ public class Activity_ThoTinhYeu2 extends AppCompatActivity
             while ((line = mf.readLine()) != null) {
                 data.append(line);
             }
+            mf.close();
         } catch (Exception e) {
             e.getMessage();
         }

@@ -140,6 +140,8 @@ public class PoemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // Positions change wholesale, so the whole list is redrawn.
+        // The rows move, so no row stays highlighted.
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 

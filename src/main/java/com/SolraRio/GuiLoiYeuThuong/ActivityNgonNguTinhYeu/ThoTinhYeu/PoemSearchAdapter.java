@@ -139,6 +139,8 @@ public class PoemSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         // Positions change wholesale, so the whole list is redrawn.
+        // The rows move, so no row stays highlighted.
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 

@@ -77,20 +77,22 @@ public class FavoriteDatabase extends SQLiteOpenHelper {
         FavoriteDatabase dbh = FavoriteDatabase.getInstance(context);
         SQLiteDatabase db = dbh.getReadableDatabase();
         Cursor cursor = db.rawQuery(query, null);
-        cursor.moveToFirst();
+        // No rows give an empty list.
+        if (cursor.moveToFirst()) {
+            do {
+                // Columns are read by position: 0 id, 1 message, 2 love.
+                int id = cursor.getInt(0);
+                String message = cursor.getString(1);
+                // This table has no author column, so author is always the empty string.
+                String author = "";
+                int love = cursor.getInt(2);
 
-        do {
-            // Columns are read by position: 0 id, 1 message, 2 love.
-            int id = cursor.getInt(0);
-            String message = cursor.getString(1);
-            // This table has no author column, so author is always the empty string.
-            String author = "";
-            int love = cursor.getInt(2);
+                LoveMessage quote = new LoveMessage(id, message, author, love);
+                quotes.add(quote);
 
-            LoveMessage quote = new LoveMessage(id, message, author, love);
-            quotes.add(quote);
-
-        } while (cursor.moveToNext());
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
 
         return quotes;
     }

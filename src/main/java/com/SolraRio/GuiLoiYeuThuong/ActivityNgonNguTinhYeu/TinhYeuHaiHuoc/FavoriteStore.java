@@ -70,19 +70,21 @@ public class FavoriteStore extends SQLiteOpenHelper {
         FavoriteStore dbh = FavoriteStore.getInstance(context);
         SQLiteDatabase db = dbh.getReadableDatabase();
         Cursor cursor = db.rawQuery(query, new String[]{topic});
-        cursor.moveToFirst();
+        // No rows give an empty list.
+        if (cursor.moveToFirst()) {
+            do {
+                int id = cursor.getInt(0);
+                // Column 1 is skipped. Columns are read as 0 id, 2 message, 3 author, 4 love.
+                String message = cursor.getString(2);
+                String author = cursor.getString(3);
+                int love = cursor.getInt(4);
 
-        do {
-            int id = cursor.getInt(0);
-            // Column 1 is skipped. Columns are read as 0 id, 2 message, 3 author, 4 love.
-            String message = cursor.getString(2);
-            String author = cursor.getString(3);
-            int love = cursor.getInt(4);
+                LoveMessage quote = new LoveMessage(id, message, author, love);
+                quotes.add(quote);
 
-            LoveMessage quote = new LoveMessage(id, message, author, love);
-            quotes.add(quote);
-
-        } while (cursor.moveToNext());
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
 
         return quotes;
     }

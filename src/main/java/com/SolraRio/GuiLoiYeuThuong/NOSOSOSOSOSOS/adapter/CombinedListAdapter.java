@@ -131,6 +131,8 @@ public class CombinedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
             }
         }
+        // The rows move, so no row stays highlighted.
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 

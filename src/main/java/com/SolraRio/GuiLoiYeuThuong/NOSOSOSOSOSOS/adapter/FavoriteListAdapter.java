@@ -136,6 +136,8 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             }
         }
+        // The rows move, so no row stays highlighted.
+        selectedIndex = -1;
         notifyDataSetChanged();
     }
 

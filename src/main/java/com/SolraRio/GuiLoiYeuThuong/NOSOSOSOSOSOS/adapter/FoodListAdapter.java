@@ -135,6 +135,8 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // Any row may have been added or removed, so the whole list is redrawn.
+        // The rows move, so no row stays highlighted.
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 

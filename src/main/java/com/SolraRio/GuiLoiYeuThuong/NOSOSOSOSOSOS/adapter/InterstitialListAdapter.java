@@ -139,6 +139,8 @@ public class InterstitialListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             }
         }
+        // The rows move, so no row stays highlighted.
+        selectedIndex = -1;
         notifyDataSetChanged();
     }
 

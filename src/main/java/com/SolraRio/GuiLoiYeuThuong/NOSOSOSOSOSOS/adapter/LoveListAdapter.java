@@ -136,6 +136,8 @@ public class LoveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
             }
         }
+        // The rows move, so no row stays highlighted.
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
