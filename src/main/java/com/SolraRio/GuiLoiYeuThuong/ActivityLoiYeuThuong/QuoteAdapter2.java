@@ -348,6 +348,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The position is read at click time rather than bind time, because filtering
                     // can move this row after it was bound.
                     int position = getAdapterPosition();
@@ -369,6 +370,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             copyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     int position = getAdapterPosition();
                     Quote quote = (Quote) items.get(position);
 
@@ -384,6 +386,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     int position = getAdapterPosition();
                     Quote quote = (Quote) items.get(position);
 
@@ -404,6 +407,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             loveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     selectedPosition = getAdapterPosition();
                     // The rebind runs on a later layout pass, after setIdLove below has run in
                     // this same handler, so the row shows the new icon.

@@ -100,7 +100,7 @@ public class ActivityMainScreen extends AppCompatActivity {
         list.add(R.drawable.v6);
         list.add(R.drawable.v7);
         list.add(R.drawable.v8);
-        list.add(R.drawable.v8);
+        list.add(R.drawable.v9);
         slider.setList(list);
         slider.setLoadingDialog(progressDialog);
         CardView h1,h11, h2, h22, h3, h4, h5, h6, h7, h8;

@@ -183,7 +183,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // Full refresh because the number and order of rows can change arbitrarily.
         // The rows move, so no row stays highlighted.
-        selectedPosition = -1;
+        selectedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged(); //cập nhật RecyclerView
     }
 
@@ -347,6 +347,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             itemView.findViewById(R.id.love).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                     // Toggles the liked state. The new value is written to the Datalove row and
                     // also to the in-memory recipe, so the next click reads the new state. The row

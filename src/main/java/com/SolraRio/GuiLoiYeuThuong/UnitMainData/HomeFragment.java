@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment {
         objectList.add(R.drawable.v6);
         objectList.add(R.drawable.v7);
         objectList.add(R.drawable.v8);
-        objectList.add(R.drawable.v8);
+        objectList.add(R.drawable.v9);
         mSliderLayoutJingdong.setList(objectList);
         mSliderLayoutJingdong.setLoadingDialog(dialog);
 

@@ -301,6 +301,7 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     LoveMessage item = (LoveMessage) items.get(getAdapterPosition());
                     Intent intent = new Intent(context, NoiDungTinhYeuVuiNhon.class);
                     intent.putExtra("catID", item.getCatId());
@@ -315,6 +316,7 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             copyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     LoveMessage item = (LoveMessage) items.get(getAdapterPosition());
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The message is copied as raw content, HTML markup included, not as the
@@ -327,6 +329,7 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     LoveMessage item = (LoveMessage) items.get(getAdapterPosition());
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
@@ -344,6 +347,7 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             loveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     selectedPosition = getAdapterPosition();
                     LoveMessageAdapter.this.notifyItemChanged(selectedPosition);
                     LoveMessage item = (LoveMessage) items.get(getAdapterPosition());

@@ -336,6 +336,7 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The position is read at click time because the holder is recycled across
                     // rows; a position captured at bind time could point at another item.
                     int stt = getAdapterPosition();
@@ -354,6 +355,7 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             copyButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     int stt = getAdapterPosition();
                     LoveMessage o = (LoveMessage) items.get(stt);
 
@@ -367,6 +369,7 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             shareButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     int stt = getAdapterPosition();
                     LoveMessage o = (LoveMessage) items.get(stt);
 
@@ -385,6 +388,7 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             loveButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     selectedPosition = getAdapterPosition();
                     // The rebind runs in a later layout pass, after o.setIdLove(...) below has changed the
                     // value, so the row shows the new icon.

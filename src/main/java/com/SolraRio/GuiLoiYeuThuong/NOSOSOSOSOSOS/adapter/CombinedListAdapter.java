@@ -132,7 +132,7 @@ public class CombinedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
         // The rows move, so no row stays highlighted.
-        selectedPosition = -1;
+        selectedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 

@@ -243,6 +243,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.findViewById(R.id.love).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                     database = new DatabaseHelper2(context, "congiap.sqlite", null, 1);
                     favoriteIndex = getAdapterPosition();

@@ -223,6 +223,7 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.findViewById(R.id.love).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     dbHelper = new DatabaseHelper2(context, "nhantuonghoc.sqlite", null, 1);
                     lovedPosition = getAdapterPosition();
                     notifyItemChanged(lovedPosition);

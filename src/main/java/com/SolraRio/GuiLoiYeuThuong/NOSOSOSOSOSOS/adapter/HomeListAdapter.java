@@ -203,7 +203,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 list.add(R.drawable.v6);
                 list.add(R.drawable.v7);
                 list.add(R.drawable.v8);
-                list.add(R.drawable.v8);
+                list.add(R.drawable.v9);
 
                 holder3.slider.setList(list);
                 holder3.slider.setLoadingDialog(progressDialog);
@@ -230,6 +230,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     int position = getAdapterPosition();
                     ArticleItem item = (ArticleItem) filteredItems.get(position);
                     String index = item.getTitle();

@@ -245,6 +245,7 @@ public class InterstitialListAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemView.findViewById(R.id.love).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     database=new DatabaseHelper2(context, "hoangdao.sqlite", null, 1);
                     favoriteIndex = getAdapterPosition();
                     InterstitialListAdapter.this.notifyItemChanged(favoriteIndex);

@@ -137,7 +137,7 @@ public class LoveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // The rows move, so no row stays highlighted.
-        selectedPosition = -1;
+        selectedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 

@@ -156,6 +156,7 @@ public class MenuRecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemView.findViewById(R.id.love).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Each tap opens a helper on "tuongmennhh.sqlite", not the file RecipeAdapter
                     // writes.
                     database = new DatabaseHelper2(context, "tuongmennhh.sqlite", null, 1);
@@ -286,6 +287,8 @@ public class MenuRecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
         }
+        // The rows move, so no row stays highlighted.
+        selectedPos = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 }

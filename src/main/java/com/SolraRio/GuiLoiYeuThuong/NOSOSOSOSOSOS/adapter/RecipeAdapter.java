@@ -155,6 +155,7 @@ public class RecipeAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder
             itemView.findViewById(R.id.love).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // This adapter writes to "tuongso.sqlite", not the file MenuRecipeAdapter
                     // uses.
                     database = new DatabaseHelper2(context, "tuongso.sqlite", null, 1);
@@ -292,6 +293,8 @@ public class RecipeAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder
                 }
             }
         }
+        // The rows move, so no row stays highlighted.
+        selectedPos = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 }
