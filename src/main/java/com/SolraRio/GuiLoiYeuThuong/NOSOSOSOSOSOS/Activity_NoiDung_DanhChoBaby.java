@@ -157,9 +157,9 @@ public class Activity_NoiDung_DanhChoBaby extends AppCompatActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                // Bắt đầu tải trang web, ẩn progress
+                // Bắt đầu tải trang web, hiện progress
                 super.onPageStarted(view, url, favicon);
-                progressBar.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -109,6 +109,7 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
 
 
         } while (cursor.moveToNext());
+        cursor.close();
         adapter.notifyDataSetChanged();
     }
 
@@ -149,7 +150,8 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
                 Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
                 String doc1= readTextFile(getApplicationContext(),"MonAnChoBeCon.json");
                 try {
-                    JSONArray jsonArray= new JSONArray(doc1);
+                    // A file that cannot be read lists no dishes.
+                    JSONArray jsonArray= new JSONArray(doc1 == null ? "[]" : doc1);
                     // Each Dish id is its array index j, starting at 0.
                     for(int j=0;j<jsonArray.length();j++){
                         JSONObject jsonObject= jsonArray.getJSONObject(j);
@@ -173,7 +175,8 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
                 Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
                 String doc2= readTextFile(getApplicationContext(),"MonBanhChoBeCon.json");
                 try {
-                    JSONArray jsonArray= new JSONArray(doc2);
+                    // A file that cannot be read lists no dishes.
+                    JSONArray jsonArray= new JSONArray(doc2 == null ? "[]" : doc2);
                     for(int j=0;j<jsonArray.length();j++){
                         JSONObject jsonObject= jsonArray.getJSONObject(j);
                         String name=jsonObject.getString("title");
@@ -202,6 +205,7 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
                 dbHelper.execSql("INSERT INTO Datalove VALUES(null,0)");
             }
         }
+        cursor.close();
         // A grid with one column lays items out as a single vertical list.
         final GridLayoutManager m = new GridLayoutManager(getApplicationContext(),1);
         // loveRecords is still empty here. loadLoveRecords fills it after the adapter is attached.

@@ -68,6 +68,12 @@ public class RecipesTest {
     }
 
     @Test
+    public void aListWhoseFileIsMissingShowsNoDishes() throws Exception {
+        assertTrue(new File(Screens.installContent(), "MonAnDam/MonBanhChoBeCon.json").delete());
+        Screens.assertRows(list(Screens.start(new Intent(app(), MainActivity_CacMonAnDam.class).putExtra("code", 2))), "#");
+    }
+
+    @Test
     public void searchIgnoresAccentsAndClearingRestoresEveryRow() throws Exception {
         Activity screen = recipes(1);
         Screens.assertSearch(screen, R.id.toolba, list(screen), "ca hoi", "Cháo cá hồi rau ngót");

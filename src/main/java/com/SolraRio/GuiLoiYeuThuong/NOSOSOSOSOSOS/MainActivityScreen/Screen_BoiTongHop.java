@@ -65,6 +65,7 @@ public class Screen_BoiTongHop extends AppCompatActivity {
             FavoriteItem love = new FavoriteItem(id, lovef);
             loveRecords.add(love);
         } while (data.moveToNext());
+        data.close();
         adapter.notifyDataSetChanged();
     }
 
@@ -118,6 +119,7 @@ public class Screen_BoiTongHop extends AppCompatActivity {
             for (int i = 0; i < items.size(); i++)
                 dbHelper.execSql("INSERT INTO Datalove VALUES(null,"+0+")");
         }
+        data2.close();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         adapter = new com.SolraRio.GuiLoiYeuThuong.NOSOSOSOSOSOS.adapter.CombinedListAdapter(getApplicationContext(), items, loveRecords);

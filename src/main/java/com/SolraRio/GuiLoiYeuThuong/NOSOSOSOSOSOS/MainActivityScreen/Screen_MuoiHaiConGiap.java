@@ -64,6 +64,7 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
             FavoriteItem love = new FavoriteItem(id, lovef);
             loveRecords.add(love);
         } while (data.moveToNext());
+        data.close();
         // The adapter must already be assigned when this runs.
         adapter.notifyDataSetChanged();
     }
@@ -120,6 +121,7 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
                 for (int i = 0; i < items.size(); i++)
                     dbHelper.execSql("INSERT INTO Datalove VALUES(null,"+0+")");
             }
+            data2.close();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         adapter = new com.SolraRio.GuiLoiYeuThuong.NOSOSOSOSOSOS.adapter.FavoriteListAdapter(getApplicationContext(), items, loveRecords);

@@ -64,6 +64,7 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
             FavoriteItem love = new FavoriteItem(id, lovef);
             loveRecords.add(love);
         } while (data.moveToNext());
+        data.close();
         adapter.notifyDataSetChanged(); // Gọi notifyDataSetChanged trên đối tượng adapter cụ thể
     }
 
@@ -117,6 +118,7 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
             for (int i = 0; i < items.size(); i++)
                 dbHelper.execSql("INSERT INTO Datalove VALUES(null,"+0+")");
         }
+        data2.close();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         // Khởi tạo InterstitialListAdapter

@@ -60,6 +60,7 @@ public class Screen_NhanTuongHoc extends AppCompatActivity {
             loves.add(new FavoriteItem(
                     ID,s));
         }while (cursor.moveToNext());
+        cursor.close();
         adapter.notifyDataSetChanged();
     }
     @Override
@@ -100,6 +101,7 @@ public class Screen_NhanTuongHoc extends AppCompatActivity {
         // On first run, create one love row per list entry
         Cursor c= dbHelper.query("SELECT * FROM Datalove");
         int row=c.getCount();
+        c.close();
         if(row==0){
             // items.size() counts the leading 0 and the String headings as well as the Dish2
             // entries, so the current list seeds 42 rows. Rows are added only while the table is

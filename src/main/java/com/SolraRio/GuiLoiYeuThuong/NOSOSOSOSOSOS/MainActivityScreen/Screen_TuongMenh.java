@@ -62,6 +62,7 @@ public class Screen_TuongMenh extends AppCompatActivity {
             int love = cursor.getInt(1);
             loveRecords.add(new FavoriteItem(id, love));
         } while (cursor.moveToNext());
+        cursor.close();
         adapter.notifyDataSetChanged();
     }
 
@@ -121,6 +122,7 @@ public class Screen_TuongMenh extends AppCompatActivity {
                 dbHelper.execSql("INSERT INTO Datalove VALUES(null,0)");
             }
         }
+        dataLove.close();
 
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         // The adapter gets the same items and loveRecords instances that loadLoveData refills

@@ -61,6 +61,7 @@ public class Screen_XemTuongSo extends AppCompatActivity {
             int love = cursor.getInt(1);
             loveRecords.add(new FavoriteItem(id, love));
         } while (cursor.moveToNext());
+        cursor.close();
         adapter.notifyDataSetChanged();
     }
 
@@ -119,6 +120,7 @@ public class Screen_XemTuongSo extends AppCompatActivity {
                 dbHelper.execSql("INSERT INTO Datalove VALUES(null,0)");
             }
         }
+        dataLove.close();
         // A span count of 1 gives a single-column list.
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         adapter = new RecipeAdapter(this, items, loveRecords);
