@@ -143,7 +143,8 @@ public class UnitSpalsh_Screen extends AppCompatActivity {
                 progressText.setText("Unpacking....");
 
                 // Unpacking starts 2000 ms after completion. The main screen opens only if unzip
-                // returns without throwing; an IOException is just printed.
+                // returns without throwing; an IOException is told to the user, as a failed
+                // download is.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -151,6 +152,8 @@ public class UnitSpalsh_Screen extends AppCompatActivity {
                             unzip(zipFile, baseDir);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            progressText.setText("Unpacking failed. Check your storage and try again !");
+                            progressText.setVisibility(View.VISIBLE);
                         }
                     }
                 }, 2000);

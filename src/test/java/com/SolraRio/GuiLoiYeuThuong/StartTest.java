@@ -105,6 +105,28 @@ public class StartTest {
         assertFalse(splash.isFinishing());
     }
 
+    @Test
+    public void unpackingErrorSaysSoAndStaysOnTheSplash() throws Exception {
+        storage.mkdirs();
+        assertTrue(new File(storage, "MonAnDam").createNewFile()); // a file where the archive has a folder
+        ContentServer server = ContentServer.start(new File("src/main/content"), Uri.parse(app.getString(R.string.url)).getPort());
+        try {
+            Activity splash = startLauncher();
+            TextView text = splash.findViewById(R.id.progress_text);
+            for (int i = 0; i < 500 && !text.getText().toString().equals("Unpacking...."); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+            assertEquals("Unpacking failed. Check your storage and try again !", text.getText().toString());
+            assertEquals(View.VISIBLE, text.getVisibility());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            server.stop();
+        }
+    }
+
     private Activity startLauncher() throws ClassNotFoundException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
