@@ -1,8 +1,10 @@
 package com.SolraRio.GuiLoiYeuThuong.ActivityLoiYeuThuong;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.EditText;
@@ -36,8 +38,8 @@ import java.util.Random;
  */
 public class MainActivity_DanhNgonTinhYeu2 extends AppCompatActivity {
     QuoteAdapter adapter;
-    RecyclerView recyclerViewChuanBi;
-    private List<Object> items = new ArrayList();
+    RecyclerView recyclerView;
+    private List<Object> items = new ArrayList<>();
     /**
      * There are twelve entries, so valid indices are 0 to 11. Adding or removing one changes the
      * range that onCreate picks from.
@@ -50,9 +52,9 @@ public class MainActivity_DanhNgonTinhYeu2 extends AppCompatActivity {
      */
     private void runLayoutAnimation(int type) {
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, this.animationIds[type]);
-        this.recyclerViewChuanBi.setLayoutAnimation(controller);
+        this.recyclerView.setLayoutAnimation(controller);
         this.adapter.notifyDataSetChanged();
-        this.recyclerViewChuanBi.scheduleLayoutAnimation();
+        this.recyclerView.scheduleLayoutAnimation();
     }
 
     /**
@@ -73,12 +75,12 @@ public class MainActivity_DanhNgonTinhYeu2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_danh_ngon_tinh_yeu);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Danh Ngôn Tình Yêu 2");
         setSupportActionBar(toolbar);
         // This throws NullPointerException during onCreate if getSupportActionBar() yields null.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        final LinearLayout layout1 = (LinearLayout) findViewById(R.id.layoutquangcaomain);
+        final LinearLayout adContainer = findViewById(R.id.layoutquangcaomain);
         // The initialization result is ignored, and the banner request below does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -88,43 +90,41 @@ public class MainActivity_DanhNgonTinhYeu2 extends AppCompatActivity {
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
         adView.setAdSize(AdSize.BANNER);
-        layout1.addView(adView);
+        adContainer.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
-        // The listener is attached after loadAd is issued. layoutquangcaomain is made visible (0
-        // is View.VISIBLE) only inside onAdLoaded.
+        // The listener is attached after loadAd is issued. layoutquangcaomain is made visible
+        // only inside onAdLoaded.
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                layout1.setVisibility(0);
+                adContainer.setVisibility(View.VISIBLE);
             }
         });
-        this.recyclerViewChuanBi = (RecyclerView) findViewById(R.id.recyclerdanhsach);
+        this.recyclerView = findViewById(R.id.recyclerdanhsach);
         // Items must be loaded before the adapter is built, so it receives the filled list.
         loadItems();
-        GridLayoutManager gridLayout = new GridLayoutManager(getApplicationContext(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         this.adapter = new QuoteAdapter(getApplicationContext(), this.items, "truelove");
-        this.recyclerViewChuanBi.setHasFixedSize(true);
-        this.recyclerViewChuanBi.setLayoutManager(gridLayout);
-        this.recyclerViewChuanBi.setAdapter(this.adapter);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(layoutManager);
+        this.recyclerView.setAdapter(this.adapter);
         // nextInt(12) returns 0 to 11, always a valid index into animationIds.
-        int randomId = new Random().nextInt(this.animationIds.length);
-        runLayoutAnimation(randomId);
+        runLayoutAnimation(new Random().nextInt(this.animationIds.length));
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.seach, menu);
         MenuItem searchViewItem = menu.findItem(R.id.mnuSeach);
-        final SearchView searchViewAndroidActionBar = (SearchView) searchViewItem.getActionView();
-        EditText txteid = (EditText) searchViewAndroidActionBar.findViewById(R.id.search_src_text);
-        // -1 is 0xFFFFFFFF, opaque white. The hint colour -3355444 is 0xFFCCCCCC, light gray.
-        txteid.setTextColor(-1);
-        txteid.setHint("Tìm Kiếm");
-        txteid.setHintTextColor(-3355444);
+        final SearchView searchView = (SearchView) searchViewItem.getActionView();
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
+        searchEditText.setTextColor(Color.WHITE);
+        searchEditText.setHint("Tìm Kiếm");
+        searchEditText.setHintTextColor(Color.LTGRAY);
         // Both callbacks pass their text to adapter.filter. Returning false leaves the
         // SearchView's own handling in place.
-        searchViewAndroidActionBar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String newText) {
                 MainActivity_DanhNgonTinhYeu2.this.adapter.filter(newText);
@@ -160,7 +160,6 @@ public class MainActivity_DanhNgonTinhYeu2 extends AppCompatActivity {
     public void loadItems() {
         this.items.clear();
         this.items.add(0);
-        List<Quote> tableItems = DanhNgonDatabase.getInstance(getApplicationContext()).getItemsFromTable("DanhNgonTinhYeu2");
-        this.items.addAll(tableItems);
+        this.items.addAll(DanhNgonDatabase.getInstance(getApplicationContext()).getItemsFromTable("DanhNgonTinhYeu2"));
     }
 }

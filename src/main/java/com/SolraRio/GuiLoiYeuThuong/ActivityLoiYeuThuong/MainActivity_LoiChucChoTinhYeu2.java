@@ -128,18 +128,18 @@ public class MainActivity_LoiChucChoTinhYeu2 extends AppCompatActivity  {
         adView.setAdListener(adListener);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerdanhsach);
+        recyclerView = findViewById(R.id.recyclerdanhsach);
         // This must run before the adapter is built, because the adapter receives this same list.
         loadItems();
 
 
         // A span count of 1 gives a single column.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
 
 
         adapter = new QuoteAdapter(getApplicationContext(), items, "truelove");
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         Random random = new Random();

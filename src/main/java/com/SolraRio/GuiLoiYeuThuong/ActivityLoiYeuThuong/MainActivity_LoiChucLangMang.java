@@ -88,12 +88,12 @@ public class MainActivity_LoiChucLangMang extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_loi_chuc_lang_mang);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Lời Chúc Lãng Mạng");
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        final LinearLayout executions = (LinearLayout) findViewById(R.id.layoutquangcaomain);
+        final LinearLayout adContainer = findViewById(R.id.layoutquangcaomain);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -105,7 +105,7 @@ public class MainActivity_LoiChucLangMang extends AppCompatActivity {
         final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
         adView.setAdSize(AdSize.BANNER);
-        executions.addView(adView);
+        adContainer.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -114,7 +114,7 @@ public class MainActivity_LoiChucLangMang extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                executions.setVisibility(View.VISIBLE);
+                adContainer.setVisibility(View.VISIBLE);
             }
         });
 
@@ -130,8 +130,7 @@ public class MainActivity_LoiChucLangMang extends AppCompatActivity {
 
         // nextInt(animations.length) gives 0..11 for the twelve entries, so the index is always
         // valid for runLayoutAnimation.
-        final int random = new Random().nextInt(animations.length);
-        runLayoutAnimation(random);
+        runLayoutAnimation(new Random().nextInt(animations.length));
 
     }
     @Override
@@ -142,7 +141,7 @@ public class MainActivity_LoiChucLangMang extends AppCompatActivity {
         // Restyles the SearchView's inner text field, found by its appcompat id, with white text
         // and a light grey hint.
         SearchView searchView = (SearchView) searchItem.getActionView();
-        EditText searchEditText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(Color.WHITE);
         searchEditText.setHint("Tìm Kiếm");
         searchEditText.setHintTextColor(Color.LTGRAY);
@@ -185,7 +184,6 @@ public class MainActivity_LoiChucLangMang extends AppCompatActivity {
     public void loadItems() {
         items.clear();
         items.add(0);
-        LoiChucLangMangDatabase databaseHelper = LoiChucLangMangDatabase.getInstance(getApplicationContext());
-        items.addAll(databaseHelper.getItemsFromTable("LoiChucLangMang"));
+        items.addAll(LoiChucLangMangDatabase.getInstance(getApplicationContext()).getItemsFromTable("LoiChucLangMang"));
     }
 }

@@ -49,7 +49,7 @@ public class NoiDung_ChucTetTinhYeu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nd_detail_noidung);
 
-        final LinearLayout executions = (LinearLayout) findViewById(R.id.layoutquangcaomain);
+        final LinearLayout adContainer = findViewById(R.id.layoutquangcaomain);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -60,7 +60,7 @@ public class NoiDung_ChucTetTinhYeu extends AppCompatActivity {
         final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
         adView.setAdSize(AdSize.BANNER);
-        executions.addView(adView);
+        adContainer.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -69,12 +69,12 @@ public class NoiDung_ChucTetTinhYeu extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                executions.setVisibility(View.VISIBLE);
+                adContainer.setVisibility(View.VISIBLE);
             }
         });
 
         final TextView noidung = findViewById(R.id.tvtruyen);
-        TextView tieude = (TextView) findViewById(R.id.tentieude);
+        TextView tieude = findViewById(R.id.tentieude);
         final ImageView btncopy = findViewById(R.id.btncopy);
         ImageView btnshare = findViewById(R.id.btnshare);
 
@@ -86,13 +86,12 @@ public class NoiDung_ChucTetTinhYeu extends AppCompatActivity {
         noidung.setText(content);
 
         //Hiển thị nội dung ở TextView, xử lý các kí tự html
-        String info1 = content;
         // Html.fromHtml with a mode flag exists from API 24 (N). Older devices use the
         // one-argument form instead.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            noidung.setText(Html.fromHtml(info1, Html.FROM_HTML_MODE_LEGACY));
+            noidung.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
         } else {
-            noidung.setText(Html.fromHtml(info1));
+            noidung.setText(Html.fromHtml(content));
         }
 
         btncopy.setOnClickListener(new View.OnClickListener() {

@@ -48,7 +48,7 @@ public class NoiDung_ChucTetTinhYeu2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nd_detail_noidung);
 
-        final LinearLayout executions = (LinearLayout) findViewById(R.id.layoutquangcaomain);
+        final LinearLayout adContainer = findViewById(R.id.layoutquangcaomain);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -59,7 +59,7 @@ public class NoiDung_ChucTetTinhYeu2 extends AppCompatActivity {
         final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
         adView.setAdSize(AdSize.BANNER);
-        executions.addView(adView);
+        adContainer.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -68,12 +68,12 @@ public class NoiDung_ChucTetTinhYeu2 extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                executions.setVisibility(View.VISIBLE);
+                adContainer.setVisibility(View.VISIBLE);
             }
         });
 
         final TextView noidung = findViewById(R.id.tvtruyen);
-        TextView tieude = (TextView) findViewById(R.id.tentieude);
+        TextView tieude = findViewById(R.id.tentieude);
         final ImageView btncopy = findViewById(R.id.btncopy);
         ImageView btnshare = findViewById(R.id.btnshare);
 

@@ -178,7 +178,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         switch (getItemViewType(position)) {
             case 0:
                 FlipperHolder flipperHolder = (FlipperHolder) holder;
-                Animation animTransFadeIn = null, animTransFadeOut = null, animTransLeftFadeIn = null, animTransLeftFadeOut = null, animUpToDown = null, animDownToUp = null, animTransFadeInDau = null, animTransFadeOutDau = null, animTransLeftFadeInDau = null, animTransLeftFadeOutDau = null, animFadeout = null, animZoomIn, animZoomOut, animSlideIn, animslideOut;
+                Animation animTransFadeIn, animTransFadeOut, animTransLeftFadeIn, animTransLeftFadeOut, animUpToDown, animDownToUp, animTransFadeInDau, animTransFadeOutDau, animTransLeftFadeInDau, animTransLeftFadeOutDau, animFadeout, animZoomIn, animZoomOut, animSlideIn, animslideOut;
 
                 animTransFadeIn = AnimationUtils.loadAnimation(context, R.anim.translate_right_fade_rotate_in);
                 animTransFadeOut = AnimationUtils.loadAnimation(context, R.anim.translate_right_fade_rotate_uot);
@@ -384,7 +384,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Quote quote = (Quote) items.get(pos);
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, quote.getContent() + "" + "");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, quote.getContent() + "");
                     sendIntent.setType("text/plain");
                     // The chooser lets the user pick the receiving app for the plain-text quote;
                     // it also gets NEW_TASK because context may not be an Activity.

@@ -198,7 +198,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 final Animation slide_left_right_fade_out = AnimationUtils.loadAnimation(context, R.anim.translate_left_fade_rotate_uot);
 
                 final Animation slide_bottom_to_top_in = AnimationUtils.loadAnimation(context, R.anim.down_to_up);
-                final Animation slide_top_to_bottom_out = AnimationUtils.loadAnimation(context, R.anim.up_to_down);
+                final Animation slide_top_to_bottom_in = AnimationUtils.loadAnimation(context, R.anim.up_to_down);
 
                 final Animation slide_right_to_left_fade_in = AnimationUtils.loadAnimation(context, R.anim.translate_right_fade_in);
                 final Animation slide_right_to_left_fade_out = AnimationUtils.loadAnimation(context, R.anim.translate_right_fade_uot);
@@ -229,7 +229,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 animation_in.add(slide_right_left_fade_in);
                 animation_in.add(slide_left_right_fade_in);
                 animation_in.add(slide_bottom_to_top_in);
-                animation_in.add(slide_top_to_bottom_out);
+                animation_in.add(slide_top_to_bottom_in);
 
                 animation_out.add(scroll_bottom_top_out);
                 animation_in.add(scroll_top_to_bottom_in);
