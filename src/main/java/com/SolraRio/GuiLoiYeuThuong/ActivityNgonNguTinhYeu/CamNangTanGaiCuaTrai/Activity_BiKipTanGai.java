@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
 import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
@@ -30,7 +32,7 @@ import java.util.Objects;
 /**
  * Screen listing the BiKipCuaGai tips, with a search box that filters the list as the user types.
  */
-public class Activity_BiKipTanGai extends androidx.appcompat.app.AppCompatActivity {
+public class Activity_BiKipTanGai extends AppCompatActivity {
 
     TipsListAdapter adapter;
     /**
@@ -77,7 +79,7 @@ public class Activity_BiKipTanGai extends androidx.appcompat.app.AppCompatActivi
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
        // The banner container is made visible only from this listener callback.
-       adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+       adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -105,11 +107,10 @@ public class Activity_BiKipTanGai extends androidx.appcompat.app.AppCompatActivi
         MenuItem searchItem = menu.findItem(R.id.mnuSeach);
         SearchView searchView =
                 (SearchView) searchItem.getActionView();
-        EditText search_text = (EditText) searchView
-                .findViewById(R.id.search_src_text);
-        search_text.setTextColor(Color.WHITE);
-        search_text.setHint("Tìm Kiếm...");
-        search_text.setHintTextColor(Color.LTGRAY);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
+        searchEditText.setTextColor(Color.WHITE);
+        searchEditText.setHint("Tìm Kiếm...");
+        searchEditText.setHintTextColor(Color.LTGRAY);
         // adapter is already set, because onCreate runs before the options menu is created. Both
         // submit and each text change re-filter the list.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.SolraRio.GuiLoiYeuThuong.R;
 import com.SolraRio.GuiLoiYeuThuong.ads.AdManager;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
@@ -31,7 +33,7 @@ import java.util.Objects;
  * Screen listing the BiKipCuaTrai tips. It is built the same way as Activity_BiKipTanGai, but with
  * its own layout, title and table.
  */
-public class Activity_BiKipTanTrai extends androidx.appcompat.app.AppCompatActivity {
+public class Activity_BiKipTanTrai extends AppCompatActivity {
 
     TipsListAdapter adapter;
     /**
@@ -78,7 +80,7 @@ public class Activity_BiKipTanTrai extends androidx.appcompat.app.AppCompatActiv
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // The banner container is made visible only from this listener callback.
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -105,11 +107,10 @@ public class Activity_BiKipTanTrai extends androidx.appcompat.app.AppCompatActiv
         MenuItem searchItem = menu.findItem(R.id.mnuSeach);
         SearchView searchView =
                 (SearchView) searchItem.getActionView();
-        EditText search_text = (EditText) searchView
-                .findViewById(R.id.search_src_text);
-        search_text.setTextColor(Color.WHITE);
-        search_text.setHint("Tìm Kiếm...");
-        search_text.setHintTextColor(Color.LTGRAY);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
+        searchEditText.setTextColor(Color.WHITE);
+        searchEditText.setHint("Tìm Kiếm...");
+        searchEditText.setHintTextColor(Color.LTGRAY);
         // adapter is already set, because onCreate runs before the options menu is created. Both
         // submit and each text change re-filter the list.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

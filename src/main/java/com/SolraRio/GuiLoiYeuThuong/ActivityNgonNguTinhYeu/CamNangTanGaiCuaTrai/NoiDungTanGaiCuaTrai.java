@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.SolraRio.GuiLoiYeuThuong.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
@@ -18,7 +20,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 @SuppressLint("Registered")
-public class NoiDungTanGaiCuaTrai extends androidx.appcompat.app.AppCompatActivity {
+public class NoiDungTanGaiCuaTrai extends AppCompatActivity {
     /**
      * Text size in sp, changed by one step per zoom tap. For example, two zoom-in taps from 20
      * give 22.
@@ -43,7 +45,7 @@ public class NoiDungTanGaiCuaTrai extends androidx.appcompat.app.AppCompatActivi
         adContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -51,9 +53,9 @@ public class NoiDungTanGaiCuaTrai extends androidx.appcompat.app.AppCompatActivi
 
             }
         });
-        final TextView tv = (TextView) findViewById(R.id.tvtruyen);
-        TextView txt = findViewById(R.id.tentieude);
-        txt.setSelected(true);
+        final TextView tv = findViewById(R.id.tvtruyen);
+        TextView titleText = findViewById(R.id.tentieude);
+        titleText.setSelected(true);
         ImageView zoomin = findViewById(R.id.zoomin);
         ImageView zoomout = findViewById(R.id.zoomout);
 
@@ -64,7 +66,7 @@ public class NoiDungTanGaiCuaTrai extends androidx.appcompat.app.AppCompatActivi
 
 
         String tieude = intent.getStringExtra("TieuDe");
-        txt.setText(tieude.trim());
+        titleText.setText(tieude.trim());
         zoomin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

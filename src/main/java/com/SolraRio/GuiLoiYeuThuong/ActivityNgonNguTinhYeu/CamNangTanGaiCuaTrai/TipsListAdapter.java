@@ -250,7 +250,7 @@ public class TipsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View view) {
                     // Stops before items is indexed with -1.
-                    if (getAdapterPosition() == -1)
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
                         return;
 
                     // refresh the previously and the newly selected rows
@@ -264,7 +264,7 @@ public class TipsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // reads. The next step is needed because context may not be an Activity, and
                     // starting an activity from a non-Activity context requires
                     // FLAG_ACTIVITY_NEW_TASK.
-                    Intent intent = new Intent(TipsListAdapter.this.context, NoiDungTanGaiCuaTrai.class);
+                    Intent intent = new Intent(context, NoiDungTanGaiCuaTrai.class);
                     intent.putExtra("NoiDung", clickEntry.getContent());
                     intent.putExtra("TieuDe", clickEntry.getTitle());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -280,7 +280,7 @@ public class TipsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ImageHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            image = itemView.findViewById(R.id.image);
         }
     }
 
@@ -291,7 +291,7 @@ public class TipsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         HeaderHolder(View itemView) {
             super(itemView);
 
-            headerText = (TextView) itemView.findViewById(R.id.header_id);
+            headerText = itemView.findViewById(R.id.header_id);
         }
     }
 

@@ -44,8 +44,8 @@ public class Activity_NoiDungThoTinh extends AppCompatActivity
      */
     public static String getStorageDir(Context context)
     {
-        boolean externalStorageAvailable = "mounted".equals(Environment.getExternalStorageState());
-        File dir = null;
+        boolean externalStorageAvailable = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+        File dir;
         Context applicationContext = context.getApplicationContext();
         if(externalStorageAvailable)
         {
@@ -73,7 +73,7 @@ public class Activity_NoiDungThoTinh extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__noi_dung_ban_di_chuc);
-        final LinearLayout adContainer =(LinearLayout) findViewById(R.id.quangcaobn);
+        final LinearLayout adContainer = findViewById(R.id.quangcaobn);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -97,24 +97,24 @@ public class Activity_NoiDungThoTinh extends AppCompatActivity
             }
         });
 
-        ImageView copy= (ImageView) findViewById(R.id.btncopy);
-        ImageView share=(ImageView) findViewById(R.id.btnshare);
-        final TextView tv=(TextView) findViewById(R.id.noidungdichuc);
+        ImageView copy = findViewById(R.id.btncopy);
+        ImageView share = findViewById(R.id.btnshare);
+        final TextView tv = findViewById(R.id.noidungdichuc);
         TextView tentieude=findViewById(R.id.tentieude);
         tentieude.setSelected(true);
 
         final Intent myintent=getIntent();
-        final String linkvideo=myintent.getStringExtra("linkdata");
+        final String poemName=myintent.getStringExtra("linkdata");
         String tieude=myintent.getStringExtra("tieude");
         tentieude.setText(tieude);
 
         File root = new File(getStorageDir(getApplicationContext())+"/ThoTinh/");
         // A missing "linkdata" extra turns into the file name "null.txt".
-        File gpxfile = new File(root, linkvideo+".txt");
+        File poemFile = new File(root, poemName+".txt");
         StringBuilder text = new StringBuilder();
 
         try {
-            BufferedReader reader = new BufferedReader(new FileReader(gpxfile));
+            BufferedReader reader = new BufferedReader(new FileReader(poemFile));
 
 
             String line;
@@ -141,7 +141,7 @@ public class Activity_NoiDungThoTinh extends AppCompatActivity
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // Copy and share read the same StringBuilder that fills the TextView, so they
                 // always match what is displayed.
-                ClipData clip = ClipData.newPlainText("label", (CharSequence) text);
+                ClipData clip = ClipData.newPlainText("label", text);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(getApplicationContext(), "Đã sao chép! Hãy pase để chia sẻ", Toast.LENGTH_LONG).show();
 

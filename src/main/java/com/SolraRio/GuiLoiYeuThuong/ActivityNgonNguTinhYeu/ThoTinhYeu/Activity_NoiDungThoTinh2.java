@@ -46,7 +46,7 @@ public class Activity_NoiDungThoTinh2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__noi_dung_ban_di_chuc);
-        final LinearLayout adContainer =(LinearLayout) findViewById(R.id.quangcaobn);
+        final LinearLayout adContainer = findViewById(R.id.quangcaobn);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -70,28 +70,26 @@ public class Activity_NoiDungThoTinh2 extends AppCompatActivity {
             }
         });
 
-        ImageView copy= (ImageView) findViewById(R.id.btncopy);
-        ImageView share=(ImageView) findViewById(R.id.btnshare);
-        final TextView tv=(TextView) findViewById(R.id.noidungdichuc);
+        ImageView copy = findViewById(R.id.btncopy);
+        ImageView share = findViewById(R.id.btnshare);
+        final TextView tv = findViewById(R.id.noidungdichuc);
         TextView tentieude=findViewById(R.id.tentieude);
         tentieude.setSelected(true);
 
         final Intent myintent=getIntent();
-        final String linkvideo=myintent.getStringExtra("linkdata");
+        final String content = myintent.getStringExtra("linkdata");
         String tieude=myintent.getStringExtra("tieude");
         tentieude.setText(tieude);
         // A missing extra leaves the text view empty, but share would send the word "null",
         // because "" + null concatenates it.
-        tv.setText(linkvideo);
-        // Kept as a final copy so the click listeners below can capture it.
-        final String content=linkvideo;
+        tv.setText(content);
 
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("label", (CharSequence) content);
+                ClipData clip = ClipData.newPlainText("label", content);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(getApplicationContext(), "Đã sao chép! Hãy pase để chia sẻ", Toast.LENGTH_LONG).show();
 

@@ -43,10 +43,7 @@ public class Activity_ThoTinhYeu extends AppCompatActivity {
     RecyclerView recyclerView;
     PoemListAdapter adapter;
     ArrayList<ArticleItem> poems = new ArrayList<>();
-    private List<Object> items;
-    {
-        items = new ArrayList<>();
-    }
+    private List<Object> items = new ArrayList<>();
 
     /**
      * Must resolve to the same folder as Activity_NoiDungThoTinh.getStorageDir, which opens the
@@ -54,8 +51,8 @@ public class Activity_ThoTinhYeu extends AppCompatActivity {
      */
     public static String getStorageDir(Context context)
     {
-        boolean externalStorageAvailable = "mounted".equals(Environment.getExternalStorageState());
-        File dir = null;
+        boolean externalStorageAvailable = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+        File dir;
         Context applicationContext = context.getApplicationContext();
         if(externalStorageAvailable)
         {
@@ -83,11 +80,11 @@ public class Activity_ThoTinhYeu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tho_tinh_yeu);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbarch);
-        myToolbar.setTitle("Thơ Tình 1");
-        setSupportActionBar(myToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbarch);
+        toolbar.setTitle("Thơ Tình 1");
+        setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        final LinearLayout adContainer =(LinearLayout) findViewById(R.id.quangcaobn);
+        final LinearLayout adContainer = findViewById(R.id.quangcaobn);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -118,11 +115,11 @@ public class Activity_ThoTinhYeu extends AppCompatActivity {
         // Must run before addAll below, or poems is still empty and no poem rows appear.
         loadPoems();
         items.addAll(poems);
-        GridLayoutManager l = new GridLayoutManager(getApplicationContext(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         // The adapter works directly on this list, not on a copy.
         adapter = new PoemListAdapter(getApplicationContext(), items);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(l);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
 
@@ -134,7 +131,7 @@ public class Activity_ThoTinhYeu extends AppCompatActivity {
 
         MenuItem searchItem = menu.findItem(R.id.mnuSeach);
         SearchView searchView = (SearchView) searchItem.getActionView();
-        EditText searchEditText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(Color.WHITE);
         searchEditText.setHint("Tìm Kiếm...");
         searchEditText.setHintTextColor(Color.LTGRAY);
@@ -174,15 +171,15 @@ public class Activity_ThoTinhYeu extends AppCompatActivity {
      * sorted.
      */
     public void loadPoems() {
-        File f = new File(getStorageDir(getApplicationContext())+"/ThoTinh/");
-        String[] files = f.list();
+        File folder = new File(getStorageDir(getApplicationContext())+"/ThoTinh/");
+        String[] files = folder.list();
         for (int i = 0; i < files.length; i++) {
-            String v = files[i];
-            if (v.endsWith(".txt")) {
+            String fileName = files[i];
+            if (fileName.endsWith(".txt")) {
                 // Drops the 4-char ".txt" suffix. Example: "abc.txt" (7 chars) becomes "abc" (3
                 // chars). The result is the file name Activity_NoiDungThoTinh rebuilds from its
                 // "linkdata" extra.
-                String name = v.substring(0, v.length() - 4);
+                String name = fileName.substring(0, fileName.length() - 4);
                 // The id is the index in the full listing, so ids skip the slots of non-.txt
                 // files. The bare name fills both text fields.
                 ArticleItem item = new ArticleItem(i, name, name, "");

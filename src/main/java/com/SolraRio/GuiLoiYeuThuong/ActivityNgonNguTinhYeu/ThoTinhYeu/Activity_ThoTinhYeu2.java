@@ -82,11 +82,11 @@ public class Activity_ThoTinhYeu2 extends AppCompatActivity
     
 
     @SuppressLint("WorldReadableFiles")
-    public BufferedReader openPoemFile(String string)
+    public BufferedReader openPoemFile(String fileName)
     {
         FileInputStream fis = null;
         // For example, "ThoTinh.json" resolves to "<storage dir>/ThoTinh.json".
-        File file = new File(getStorageDirectory(getApplicationContext()) + "/" + string);
+        File file = new File(getStorageDirectory(getApplicationContext()) + "/" + fileName);
         try
         {
             fis = new FileInputStream(file.getPath());
@@ -129,7 +129,7 @@ public class Activity_ThoTinhYeu2 extends AppCompatActivity
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        final LinearLayout linearLayout = findViewById(R.id.quangcaobn);
+        final LinearLayout adContainer = findViewById(R.id.quangcaobn);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -140,9 +140,9 @@ public class Activity_ThoTinhYeu2 extends AppCompatActivity
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
         adView.setAdSize(AdSize.BANNER);
-        linearLayout.addView(adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        adContainer.addView(adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // The banner container is only made visible from this listener.
         adView.setAdListener(new AdListener()
         {
@@ -150,7 +150,7 @@ public class Activity_ThoTinhYeu2 extends AppCompatActivity
             public void onAdLoaded()
             {
                 super.onAdLoaded();
-                linearLayout.setVisibility(View.VISIBLE);
+                adContainer.setVisibility(View.VISIBLE);
             }
         });
         // khai bao layout
@@ -174,10 +174,10 @@ public class Activity_ThoTinhYeu2 extends AppCompatActivity
         SearchView searchView = (SearchView) menuItem.getActionView();
         // This is the inner text field of the AppCompat SearchView, given white text and a grey
         // hint.
-        EditText et = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        et.setTextColor(Color.WHITE);
-        et.setHint("Tìm Kiếm...");
-        et.setHintTextColor(Color.LTGRAY);
+        EditText searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        searchEditText.setTextColor(Color.WHITE);
+        searchEditText.setHint("Tìm Kiếm...");
+        searchEditText.setHintTextColor(Color.LTGRAY);
 
         SearchView.OnQueryTextListener onQueryTextListener = new SearchView.OnQueryTextListener()
         {
@@ -216,17 +216,17 @@ public class Activity_ThoTinhYeu2 extends AppCompatActivity
     public void loadPoems() {
         poems.add(0);
         poems.add("Những bài thơ tình yêu hay");
-        BufferedReader mf = openPoemFile("ThoTinh.json");
-        if (mf == null) return;
+        BufferedReader reader = openPoemFile("ThoTinh.json");
+        if (reader == null) return;
         StringBuilder data = new StringBuilder();
         try {
             String line;
             // Lines are joined without separators; whitespace between JSON tokens is optional, so
             // parsing is unaffected.
-            while ((line = mf.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 data.append(line);
             }
-            mf.close();
+            reader.close();
         } catch (Exception e) {
             e.getMessage();
         }

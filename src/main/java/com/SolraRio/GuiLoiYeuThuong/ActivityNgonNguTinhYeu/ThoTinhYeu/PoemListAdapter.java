@@ -155,12 +155,12 @@ public class PoemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * class.
      */
     @Override
-    public int getItemViewType(int viewType) {
-        if (items.get(viewType) instanceof Integer) {
+    public int getItemViewType(int position) {
+        if (items.get(position) instanceof Integer) {
             return 0;
-        } else if (items.get(viewType) instanceof String) {
+        } else if (items.get(position) instanceof String) {
             return 2;
-        } else if (items.get(viewType) instanceof ArticleItem) {
+        } else if (items.get(position) instanceof ArticleItem) {
             return 1;
         }
 
@@ -222,14 +222,14 @@ public class PoemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // -1 is RecyclerView.NO_POSITION, reported when the holder is no longer bound
-                    // to a row; indexing with it would fail.
-                    if(getAdapterPosition() == -1) {
+                    // NO_POSITION is reported when the holder is no longer bound to a row; indexing
+                    // with it would fail.
+                    if(getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     // Redraw the old row to drop its highlight, then the new one to show it.
                     notifyItemChanged(selectedPosition);
-                    outerAdapter().selectedPosition = getAdapterPosition();
+                    selectedPosition = getAdapterPosition();
                     notifyItemChanged(selectedPosition);
                     int index = getAdapterPosition();
                     ArticleItem articleItem = (ArticleItem) items.get(index);
@@ -241,10 +241,6 @@ public class PoemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     context.startActivity(intent);
                 }
             });
-        }
-
-        final PoemListAdapter outerAdapter() {
-            return PoemListAdapter.this;
         }
     }
 

@@ -153,12 +153,12 @@ public class PoemSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The argument is a position in items. Codes: 0 image, 1 poem, 2 header, -1 any other class.
      */
     @Override
-    public int getItemViewType(int viewType) {
-        if (items.get(viewType) instanceof Integer) {
+    public int getItemViewType(int position) {
+        if (items.get(position) instanceof Integer) {
             return 0;
-        } else if (items.get(viewType) instanceof String) {
+        } else if (items.get(position) instanceof String) {
             return 2;
-        } else if (items.get(viewType) instanceof PoemItem) {
+        } else if (items.get(position) instanceof PoemItem) {
             return 1;
         }
 
@@ -199,8 +199,8 @@ public class PoemSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             case 1:
                 SearchPoemViewHolder holderText = (SearchPoemViewHolder) viewHolder;
-                PoemItem poemsItem = (PoemItem) items.get(position);
-                holderText.titleText.setText("Bài thơ: " + poemsItem.getTitle());
+                PoemItem poemItem = (PoemItem) items.get(position);
+                holderText.titleText.setText("Bài thơ: " + poemItem.getTitle());
                 // The selected row gets black at alpha 0x32 (50 of 255, about 20%); the others are
                 // white.
                 holderText.itemView.setBackgroundColor(selectedPosition == position ? Color.parseColor("#32000000") : Color.WHITE);
@@ -220,30 +220,26 @@ public class PoemSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // -1 is RecyclerView.NO_POSITION, reported when the holder is no longer bound
-                    // to a row; indexing with it would fail.
-                    if(getAdapterPosition() == -1) {
+                    // NO_POSITION is reported when the holder is no longer bound to a row; indexing
+                    // with it would fail.
+                    if(getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     // Redraw the old row to drop its highlight, then the new one to show it.
                     notifyItemChanged(selectedPosition);
-                    outerAdapter().selectedPosition = getAdapterPosition();
+                    selectedPosition = getAdapterPosition();
                     notifyItemChanged(selectedPosition);
                     int index = getAdapterPosition();
-                    PoemItem poemsItem = (PoemItem) items.get(index);
+                    PoemItem poemItem = (PoemItem) items.get(index);
                     Intent intent = new Intent(context, Activity_NoiDungThoTinh2.class);
-                    intent.putExtra("linkdata", poemsItem.getLink());
-                    intent.putExtra("tieude", poemsItem.getTitle());
+                    intent.putExtra("linkdata", poemItem.getLink());
+                    intent.putExtra("tieude", poemItem.getTitle());
                     // Required because the activity passes its application context, which is not
                     // an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             });
-        }
-
-        final PoemSearchAdapter outerAdapter() {
-            return PoemSearchAdapter.this;
         }
     }
 

@@ -63,10 +63,10 @@ public class FavoriteDatabase extends SQLiteOpenHelper {
 
     public void updateLove(int id, int love, String table) {
         SQLiteDatabase database = FavoriteDatabase.getInstance(context).getWritableDatabase();
-        ContentValues quote = new ContentValues();
-        quote.put("Love", love);
+        ContentValues values = new ContentValues();
+        values.put("Love", love);
         // The id is concatenated into the where clause on the "ID" column.
-        database.update(table, quote, "ID=" + id, null);
+        database.update(table, values, "ID=" + id, null);
         database.close();
     }
 

@@ -91,11 +91,11 @@ public class FavoriteStore extends SQLiteOpenHelper {
 
     public void updateLove(int id, int love, String table) {
         SQLiteDatabase database = FavoriteStore.getInstance(context).getWritableDatabase();
-        ContentValues quote = new ContentValues();
-        quote.put("Love", love);
+        ContentValues values = new ContentValues();
+        values.put("Love", love);
         // The id is concatenated into the where clause. SQLite matches column names regardless of
         // case, so "id" is the same column as "ID".
-        database.update(table, quote, "id=" + id, null);
+        database.update(table, values, "id=" + id, null);
         database.close();
     }
 

@@ -291,11 +291,11 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView copyButton, shareButton, loveButton;
         MessageHolder(View view){
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tieude);
-            authorView = (TextView) view.findViewById(R.id.tacgia);
-            copyButton = (ImageView) view.findViewById(R.id.btncopy);
-            shareButton = (ImageView) view.findViewById(R.id.btnshare);
-            loveButton = (ImageView) view.findViewById(R.id.btnlove);
+            titleView = view.findViewById(R.id.tieude);
+            authorView = view.findViewById(R.id.tacgia);
+            copyButton = view.findViewById(R.id.btncopy);
+            shareButton = view.findViewById(R.id.btnshare);
+            loveButton = view.findViewById(R.id.btnlove);
             // A tap on the row opens the detail screen for that message. The extra keys are
             // case-sensitive strings. Renaming one here means renaming it wherever it is read.
             view.setOnClickListener(new View.OnClickListener() {
@@ -379,7 +379,7 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView headerText;
         HeaderHolder(View view){
             super(view);
-            headerText = (TextView) view.findViewById(R.id.header_id);
+            headerText = view.findViewById(R.id.header_id);
         }
     }
     public class FlipperHolder extends RecyclerView.ViewHolder implements View.OnAttachStateChangeListener {
@@ -387,7 +387,7 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         CountDownTimer timer;
         FlipperHolder(View view){
             super(view);
-            flipper = (ViewFlipper) view.findViewById(R.id.flipper);
+            flipper = view.findViewById(R.id.flipper);
             view.addOnAttachStateChangeListener(this);
         }
 
@@ -409,7 +409,7 @@ public class LoveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public LoveMessageAdapter(Context context, List<Object> items, String loveType) {
         this.items = items;
-        this.context = context;;
+        this.context = context;
         this.loveType = loveType;
         allItems = new ArrayList<>();
         allItems.addAll(this.items);

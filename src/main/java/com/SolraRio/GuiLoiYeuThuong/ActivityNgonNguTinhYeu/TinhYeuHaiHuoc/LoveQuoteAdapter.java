@@ -274,7 +274,7 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 LoveMessage o = (LoveMessage) items.get(position);
                 // The two-argument fromHtml exists only from API 24; older devices use the
                 // one-argument form.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     s.title.setText(Html.fromHtml(o.getContent(),
                             Html.FROM_HTML_MODE_LEGACY));
                 } else {
@@ -328,11 +328,11 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(v);
 
 
-            title = (TextView) v.findViewById(R.id.tieude);
-            author = (TextView) v.findViewById(R.id.tacgia);
-            copyButton = (ImageView) v.findViewById(R.id.btncopy);
-            shareButton = (ImageView) v.findViewById(R.id.btnshare);
-            loveButton = (ImageView) v.findViewById(R.id.btnlove);
+            title = v.findViewById(R.id.tieude);
+            author = v.findViewById(R.id.tacgia);
+            copyButton = v.findViewById(R.id.btncopy);
+            shareButton = v.findViewById(R.id.btnshare);
+            loveButton = v.findViewById(R.id.btnlove);
 
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -423,7 +423,7 @@ public class LoveQuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         HeaderViewHolder(View v) {
             super(v);
 
-            headerText = (TextView) v.findViewById(R.id.header_id);
+            headerText = v.findViewById(R.id.header_id);
         }
     }
 

@@ -47,7 +47,7 @@ public class NoiDungTinhYeuHaiHuoc extends AppCompatActivity {
 
 
 
-        final LinearLayout layoutquangcao = (LinearLayout) findViewById(R.id.layoutquangcaomain);
+        final LinearLayout layoutquangcao = findViewById(R.id.layoutquangcaomain);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -70,11 +70,11 @@ public class NoiDungTinhYeuHaiHuoc extends AppCompatActivity {
         });
 
 
-        TextView txt11111111 = (TextView)findViewById(R.id.tvtruyen);
-        TextView txt22222222 = (TextView)findViewById(R.id.tentieude);
+        TextView contentText = findViewById(R.id.tvtruyen);
+        TextView titleText = findViewById(R.id.tentieude);
 
-        ImageView img_copy = (ImageView)findViewById(R.id.btncopy);
-        ImageView img_share = (ImageView)findViewById(R.id.btnshare);
+        ImageView img_copy = findViewById(R.id.btncopy);
+        ImageView img_share = findViewById(R.id.btnshare);
 
 
 
@@ -98,16 +98,16 @@ public class NoiDungTinhYeuHaiHuoc extends AppCompatActivity {
         img_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent emailIntent = new Intent();
+                final Intent sendIntent = new Intent();
 
-                emailIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.setAction(Intent.ACTION_SEND);
                 // Concatenating with "" turns a null extra into the text "null" instead of a null
                 // extra.
-                emailIntent.putExtra(Intent.EXTRA_TEXT, ""+NoiDung);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, ""+NoiDung);
 
-                emailIntent.setType("text/plain");
+                sendIntent.setType("text/plain");
 
-                Intent chooser = Intent.createChooser(emailIntent, "Chia Sẻ");
+                Intent chooser = Intent.createChooser(sendIntent, "Chia Sẻ");
                 // A new-task flag is set on the chooser intent before it is started from this
                 // activity.
                 chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -116,17 +116,17 @@ public class NoiDungTinhYeuHaiHuoc extends AppCompatActivity {
         });
 
         // This plain text is replaced at once by the parsed HTML below.
-        txt11111111.setText(NoiDung);
+        contentText.setText(NoiDung);
 
         // The flags overload of Html.fromHtml exists from API 24, so older devices get the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
-            txt11111111.setText(Html.fromHtml(NoiDung, Html.FROM_HTML_MODE_LEGACY));
+            contentText.setText(Html.fromHtml(NoiDung, Html.FROM_HTML_MODE_LEGACY));
         }
         else
         {
-            txt11111111.setText(Html.fromHtml(NoiDung));
+            contentText.setText(Html.fromHtml(NoiDung));
         }
 
 

@@ -1,6 +1,5 @@
 package com.SolraRio.GuiLoiYeuThuong.ActivityNgonNguTinhYeu.TinhYeuHaiHuoc;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
@@ -82,13 +81,13 @@ public class TinhYeuHaiHuoc extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cat);
-        Toolbar toolbarr = findViewById(R.id.toolbar);
-        toolbarr.setTitle("Tình Yêu Hài Hước");
-        setSupportActionBar(toolbarr);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Tình Yêu Hài Hước");
+        setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
-        final LinearLayout layoutquangcao = (LinearLayout) findViewById(R.id.layoutquangcaomain);
+        final LinearLayout layoutquangcao = findViewById(R.id.layoutquangcaomain);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -113,7 +112,6 @@ public class TinhYeuHaiHuoc extends AppCompatActivity {
 
 
 
-        Intent intent = getIntent();
 
 
         // This table name is passed to FavoriteDatabase.getQuotes, which concatenates it into the
@@ -122,7 +120,7 @@ public class TinhYeuHaiHuoc extends AppCompatActivity {
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerdanhsach);
+        recyclerView = findViewById(R.id.recyclerdanhsach);
         // Items load before the adapter exists. The adapter gets this same list object, so later
         // loadItems calls change what it shows.
         loadItems();

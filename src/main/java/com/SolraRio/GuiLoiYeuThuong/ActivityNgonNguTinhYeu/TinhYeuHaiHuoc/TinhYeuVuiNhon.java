@@ -78,13 +78,13 @@ public class TinhYeuVuiNhon extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cat);
-        Toolbar toolbarr = findViewById(R.id.toolbar);
-        toolbarr.setTitle("Tình Yêu Vui Nhộn");
-        setSupportActionBar(toolbarr);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Tình Yêu Vui Nhộn");
+        setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
-        final LinearLayout layoutquangcao = (LinearLayout) findViewById(R.id.layoutquangcaomain);
+        final LinearLayout layoutquangcao = findViewById(R.id.layoutquangcaomain);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -108,7 +108,7 @@ public class TinhYeuVuiNhon extends AppCompatActivity {
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerdanhsach);
+        recyclerView = findViewById(R.id.recyclerdanhsach);
         // Items load before the adapter exists. The adapter gets this same list object, so later
         // loadItems calls change what it shows.
         loadItems();
