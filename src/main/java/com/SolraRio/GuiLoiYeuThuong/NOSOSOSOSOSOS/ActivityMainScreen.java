@@ -46,7 +46,7 @@ public class ActivityMainScreen extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // The store link is built from the running package name, so it follows this
                 // build's application id.
-                ActivityMainScreen.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ActivityMainScreen.this.getPackageName())));
+                ActivityMainScreen.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ActivityMainScreen.this.getPackageName())));
             }
         });
         builder.setNegativeButton("THOÁT ỨNG DỤNG", new DialogInterface.OnClickListener() {
@@ -103,7 +103,7 @@ public class ActivityMainScreen extends AppCompatActivity {
         list.add(R.drawable.v9);
         slider.setList(list);
         slider.setLoadingDialog(progressDialog);
-        CardView h1,h11, h2, h22, h3, h4, h5, h6, h7, h8;
+        CardView h1,h9, h2, h10, h3, h4, h5, h6, h7, h8;
         h1= findViewById(R.id.h1);
         h2= findViewById(R.id.h2);
         h3= findViewById(R.id.h3);
@@ -112,9 +112,8 @@ public class ActivityMainScreen extends AppCompatActivity {
         h6= findViewById(R.id.h6);
         h7= findViewById(R.id.h7);
         h8= findViewById(R.id.h8);
-        // Layout ids h9 and h10 are bound to the variables h11 and h22.
-        h11= findViewById(R.id.h9);
-        h22= findViewById(R.id.h10);
+        h9= findViewById(R.id.h9);
+        h10= findViewById(R.id.h10);
     }
 
 

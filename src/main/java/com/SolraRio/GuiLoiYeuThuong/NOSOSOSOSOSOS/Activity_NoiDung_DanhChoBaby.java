@@ -44,10 +44,10 @@ public class Activity_NoiDung_DanhChoBaby extends AppCompatActivity {
 
 
     /**
-     * WebView text zoom in percent. It starts at 130 and each button press moves it by 10, with no
-     * lower or upper bound.
+     * WebView text zoom in percent. It starts at 130 and each button press moves it by 10, never
+     * below 10.
      */
-    private int progress=130;
+    private int textZoom=130;
 
     /**
      * Returns the first external app-specific files directory when external storage is mounted,
@@ -107,7 +107,7 @@ public class Activity_NoiDung_DanhChoBaby extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_noi_dung_chi_tiet);
+        setContentView(R.layout.activity_noi_dung_chi_tiet);
         progressBar = findViewById(R.id.progressbar);
         LinearLayout adLayout;
         adLayout = findViewById(R.id.layoutquangcaomain);
@@ -143,7 +143,7 @@ public class Activity_NoiDung_DanhChoBaby extends AppCompatActivity {
         settings.setAllowFileAccess(true);
         settings.setAllowContentAccess(true);
         webView.setWebViewClient(new WebViewClient());
-        settings.setTextZoom(progress);
+        settings.setTextZoom(textZoom);
         // Khởi tạo WebViewClient để xử lý sự kiện
         webView.setWebViewClient(new WebViewClient());
         // Khởi tạo WebViewClient
@@ -175,16 +175,16 @@ public class Activity_NoiDung_DanhChoBaby extends AppCompatActivity {
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progress=progress+10;
-                settings.setTextZoom(progress);
+                textZoom=textZoom+10;
+                settings.setTextZoom(textZoom);
             }
         });
         sub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Stops at 10, so the text never vanishes.
-                if (progress > 10) progress=progress-10;
-                settings.setTextZoom(progress);
+                if (textZoom > 10) textZoom=textZoom-10;
+                settings.setTextZoom(textZoom);
 
             }
         });
@@ -194,12 +194,12 @@ public class Activity_NoiDung_DanhChoBaby extends AppCompatActivity {
             Toast.makeText(this, "No SDCARD", Toast.LENGTH_SHORT).show();
         } else {
             String convert = noidung.replace("file:///android_asset", "");
-            String connvertplat = convert.replace("monchobe", "MonAnDam/MonAnChoBe");
+            String pagePath = convert.replace("monchobe", "MonAnDam/MonAnChoBe");
             String storagePath = getStoragePath(getApplicationContext());
             // The page loads only if it passes the folder check. Otherwise the WebView stays
             // empty.
-            if (isInsideFolder(storagePath, connvertplat)) {
-                webView.loadUrl("file://" + storagePath + connvertplat);
+            if (isInsideFolder(storagePath, pagePath)) {
+                webView.loadUrl("file://" + storagePath + pagePath);
             }
 
         }

@@ -26,15 +26,15 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public class Activity_NoiDung_MonBanhVaMonAn extends AppCompatActivity {
     /**
-     * Text size in sp for the zoom buttons. It starts at 18, moves by 1 per press and has no
-     * bounds. The first press sets 17 or 19 on both text views.
+     * Text size in sp for the zoom buttons. It starts at 18, moves by 1 per press and never goes
+     * below 1. The first press sets 17 or 19 on both text views.
      */
-    private int i=18;
+    private int textSize=18;
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "SetTextI18n"})
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_noi_dung_mon_banh_va_mon_an);
+        setContentView(R.layout.activity_noi_dung_mon_banh_va_mon_an);
 
         Intent intent= getIntent();
         String nguyenlieu= intent.getStringExtra("nguyenlieu");
@@ -79,18 +79,18 @@ public class Activity_NoiDung_MonBanhVaMonAn extends AppCompatActivity {
         zoomin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                 i=i+1;
-                 txtnguyenlieu.setTextSize(i);
-                 txtcachlam.setTextSize(i);
+                 textSize=textSize+1;
+                 txtnguyenlieu.setTextSize(textSize);
+                 txtcachlam.setTextSize(textSize);
             }
         });
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Stops at 1 sp, so the text never vanishes.
-                if (i > 1) i=i-1;
-                txtnguyenlieu.setTextSize(i);
-                txtcachlam.setTextSize(i);
+                if (textSize > 1) textSize=textSize-1;
+                txtnguyenlieu.setTextSize(textSize);
+                txtcachlam.setTextSize(textSize);
             }
         });
 

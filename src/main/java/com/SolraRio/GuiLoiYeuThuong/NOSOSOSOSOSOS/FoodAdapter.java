@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ import java.util.Locale;
 
 /**
  * One list holds three row kinds, picked by item class: Integer entries get the plain header
- * layout, String entries a section title and Dish entries a recipe row. The viewType field (1 or
+ * layout, String entries a section title and Dish entries a recipe row. The listType field (1 or
  * 2) is separate from these row types and chooses the image folder and database file.
  */
 public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -37,7 +38,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private DatabaseHelper database;
     private ArrayList<Recipe> recipes;
-    private int viewType; //1 cho danh sách món ăn, 2 cho danh sách bánh
+    private int listType; //1 cho danh sách món ăn, 2 cho danh sách bánh
     /**
      * No row is highlighted at first; each bind compares its position with this value to choose
      * the background.
@@ -52,7 +53,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * context, so any context passed in gives the same path.
      */
     public static String getStoragePath(Context mContext) {
-        boolean isSDCardMounted = android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+        boolean isSDCardMounted = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         if (isSDCardMounted) {
             File file = ContextCompat.getExternalFilesDirs(mContext.getApplicationContext(), null)[0];
             return file.getAbsolutePath();
@@ -70,7 +71,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public FoodAdapter(Context context, List<Object> items, ArrayList<Recipe> recipesList, int code) {
         this.items = items;
         this.context = context;
-        this.viewType = code;
+        this.listType = code;
         this.recipes = recipesList;
 
         //copy item từ List “items” sang List cha “allItems”
@@ -97,73 +98,72 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * exactly one char, so the length never changes and index i stays valid after a replace.
      */
     private String removeAccents(String input) {
-        String temp7 = input.toLowerCase();
-        char char7;
-        for (int i = 0; i < temp7.length(); i++) {
-            char7 = temp7.charAt(i);
+        String result = input.toLowerCase();
+        char currentChar;
+        for (int i = 0; i < result.length(); i++) {
+            currentChar = result.charAt(i);
 
 
             for (char cc : aAccents) {
-                if (cc == char7) {
+                if (cc == currentChar) {
                     // replace swaps every occurrence in the whole string at once, so later repeats
                     // of this letter are already plain when the loop reaches them.
-                    temp7 = temp7.replace(char7, 'a');
+                    result = result.replace(currentChar, 'a');
                 }
 
             }
 
             for (char cc : dAccents) {
-                if (cc == char7) {
-                    temp7 = temp7.replace(char7, 'd');
+                if (cc == currentChar) {
+                    result = result.replace(currentChar, 'd');
                 }
 
             }
 
             for (char cc : eAccents) {
-                if (cc == char7) {
-                    temp7 = temp7.replace(char7, 'e');
+                if (cc == currentChar) {
+                    result = result.replace(currentChar, 'e');
                 }
 
             }
             for (char cc : iAccents) {
-                if (cc == char7) {
-                    temp7 = temp7.replace(char7, 'i');
+                if (cc == currentChar) {
+                    result = result.replace(currentChar, 'i');
                 }
 
             }
             for (char cc : oAccents) {
-                if (cc == char7) {
-                    temp7 = temp7.replace(char7, 'o');
+                if (cc == currentChar) {
+                    result = result.replace(currentChar, 'o');
                 }
 
             }
             for (char cc : uAccents) {
-                if (cc == char7) {
-                    temp7 = temp7.replace(char7, 'u');
+                if (cc == currentChar) {
+                    result = result.replace(currentChar, 'u');
                 }
 
             }
             for (char cc : yAccents) {
-                if (cc == char7) {
-                    temp7 = temp7.replace(char7, 'y');
+                if (cc == currentChar) {
+                    result = result.replace(currentChar, 'y');
                 }
 
             }
         }
-        return temp7;
+        return result;
     }
 
 
     public void filterItems(String key) { //key là từ khóa tìm kiếm
         
         // The key and each title are folded the same way, so "banh" matches "Bánh".
-        String key2 = removeAccents(key);
-        String key3 = key2.toLowerCase(Locale.getDefault());
+        String query = removeAccents(key).toLowerCase(Locale.getDefault());
         // Clears the shared list in place, so the caller's list holds the filtered result too.
         items.clear();
         // An empty key restores every entry, header rows included. A non-empty key keeps only
         // matching Dish entries and drops the Integer and String rows.
-        if (key3.length() == 0) { //nếu từ khóa rỗng thì trả về danh sách cũ.
+        if (query.length() == 0) { //nếu từ khóa rỗng thì trả về danh sách cũ.
             items.addAll(allItems);
         } else {
             for (int i = 0; i < allItems.size(); i++) {
@@ -174,7 +174,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     .getTitle()
                                     .toLowerCase(Locale.getDefault())
                     );
-                    if (title.contains(key3)) {
+                    if (title.contains(query)) {
                         items.add(item);
                     }
                 }
@@ -273,10 +273,10 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Load hình ảnh
                 String imageFileName = currentRecipe.getImageName() + ".jpg";
-                // This uses the adapter's viewType, not the row type: 1 reads mon_an and 2 reads
+                // This uses the adapter's listType, not the row type: 1 reads mon_an and 2 reads
                 // mon_banh. For an image name "pho" the file is
                 // <base>/MonAnDam/images/mon_an/pho.jpg.
-                switch (viewType) {
+                switch (listType) {
                     case 1:
                         imagePath = getStoragePath(context) + "/MonAnDam/images/mon_an/" + imageFileName;
                         break;
@@ -359,7 +359,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     int id = ido + 1;
 
                     /*mở csdl theo loại danh sách*/
-                    switch (viewType){
+                    switch (listType){
                         // A new helper is opened on every click: list 1 uses cacmonbanh1.sqlite
                         // and list 2 uses cacmonbanh2.sqlite.
                         case 1:
@@ -405,7 +405,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     intent.putExtra("nguyenlieu", currentRecipe.getIngredients());
                     intent.putExtra("tieude", currentRecipe.getTitle());
                     intent.putExtra("cachlam", currentRecipe.getInstructions());
-                    intent.putExtra("code",viewType);
+                    intent.putExtra("code",listType);
                     // Required because the stored context may not be an Activity, and starting an
                     // activity from a non-Activity context needs a new task.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

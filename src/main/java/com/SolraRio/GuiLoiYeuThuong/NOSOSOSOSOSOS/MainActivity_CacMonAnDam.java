@@ -142,16 +142,16 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
         Intent i= getIntent();
         // Code 1 selects the food set with cacmonbanh1.sqlite, and code 2 selects the cake set
         // with cacmonbanh2.sqlite. Any other value leaves recipes empty and dbHelper unset.
-        int k= i.getIntExtra("code",0);
-        switch (k){
+        int code= i.getIntExtra("code",0);
+        switch (code){
             case 1:
                 toolbar.setTitle("Món Ăn Cho Trẻ");
                 setSupportActionBar(toolbar);
                 Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-                String doc1= readTextFile(getApplicationContext(),"MonAnChoBeCon.json");
+                String dishesJson= readTextFile(getApplicationContext(),"MonAnChoBeCon.json");
                 try {
                     // A file that cannot be read lists no dishes.
-                    JSONArray jsonArray= new JSONArray(doc1 == null ? "[]" : doc1);
+                    JSONArray jsonArray= new JSONArray(dishesJson == null ? "[]" : dishesJson);
                     // Each Dish id is its array index j, starting at 0.
                     for(int j=0;j<jsonArray.length();j++){
                         JSONObject jsonObject= jsonArray.getJSONObject(j);
@@ -173,10 +173,10 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
                 toolbar.setTitle("Món Bánh Cho Trẻ");
                 setSupportActionBar(toolbar);
                 Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-                String doc2= readTextFile(getApplicationContext(),"MonBanhChoBeCon.json");
+                String cakesJson= readTextFile(getApplicationContext(),"MonBanhChoBeCon.json");
                 try {
                     // A file that cannot be read lists no dishes.
-                    JSONArray jsonArray= new JSONArray(doc2 == null ? "[]" : doc2);
+                    JSONArray jsonArray= new JSONArray(cakesJson == null ? "[]" : cakesJson);
                     for(int j=0;j<jsonArray.length();j++){
                         JSONObject jsonObject= jsonArray.getJSONObject(j);
                         String name=jsonObject.getString("title");
@@ -209,7 +209,7 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
         // A grid with one column lays items out as a single vertical list.
         final GridLayoutManager m = new GridLayoutManager(getApplicationContext(),1);
         // loveRecords is still empty here. loadLoveRecords fills it after the adapter is attached.
-        adapter= new FoodAdapter(getApplicationContext(),items,loveRecords,k);
+        adapter= new FoodAdapter(getApplicationContext(),items,loveRecords,code);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(m);
         recyclerView.setAdapter(adapter);
@@ -222,7 +222,7 @@ public class MainActivity_CacMonAnDam extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.seach, menu);
         MenuItem searchItem = menu.findItem(R.id.mnuSeach);
         SearchView searchView = (SearchView) searchItem.getActionView();
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(Color.WHITE);
         searchEditText.setHint("Tìm Kiếm");
         searchEditText.setHintTextColor(Color.LTGRAY);

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.SolraRio.GuiLoiYeuThuong.NOSOSOSOSOSOS.adapter.FavoriteListAdapter;
 import com.SolraRio.GuiLoiYeuThuong.R;
 import com.SolraRio.GuiLoiYeuThuong.data.FavoriteItem;
 import com.SolraRio.GuiLoiYeuThuong.data.ContentItem;
@@ -25,6 +26,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +38,7 @@ import java.util.Objects;
  */
 public class Screen_MuoiHaiConGiap extends AppCompatActivity {
 
-    com.SolraRio.GuiLoiYeuThuong.NOSOSOSOSOSOS.adapter.FavoriteListAdapter adapter;
+    FavoriteListAdapter adapter;
     RecyclerView recyclerView;
     DatabaseHelper2 dbHelper;
 
@@ -60,8 +63,8 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
         data.moveToFirst();
         do {
             int id = data.getInt(0);
-            int lovef = data.getInt(1);
-            FavoriteItem love = new FavoriteItem(id, lovef);
+            int loveValue = data.getInt(1);
+            FavoriteItem love = new FavoriteItem(id, loveValue);
             loveRecords.add(love);
         } while (data.moveToNext());
         data.close();
@@ -86,9 +89,9 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
         final LinearLayout adContainerView = findViewById(R.id.unitQC);
 
         // The listener is empty, and the banner request below does not wait for initialisation.
-        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         BaseAdView mAdView = new AdView(this);
@@ -113,18 +116,18 @@ public class Screen_MuoiHaiConGiap extends AppCompatActivity {
         dbHelper = new DatabaseHelper2(this, "congiap.sqlite", null, 1);
         dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
 
-        Cursor data2 = dbHelper.query("SELECT * FROM Datalove");
+        Cursor existingRows = dbHelper.query("SELECT * FROM Datalove");
             // Rows are inserted only into an empty table, so a later change to loadTopics does not
             // alter an existing table. A fresh table gets 1 placeholder plus 12 topics, so 13 rows
             // with Ids 1 to 13.
-            if (data2.getCount() == 0) {
+            if (existingRows.getCount() == 0) {
                 for (int i = 0; i < items.size(); i++)
                     dbHelper.execSql("INSERT INTO Datalove VALUES(null,"+0+")");
             }
-            data2.close();
+            existingRows.close();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
-        adapter = new com.SolraRio.GuiLoiYeuThuong.NOSOSOSOSOSOS.adapter.FavoriteListAdapter(getApplicationContext(), items, loveRecords);
+        adapter = new FavoriteListAdapter(getApplicationContext(), items, loveRecords);
         // The view does not re-measure itself when filtering changes the row count.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -26,6 +26,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +62,8 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
         data.moveToFirst();
         do {
             int id = data.getInt(0);
-            int lovef = data.getInt(1);
-            FavoriteItem love = new FavoriteItem(id, lovef);
+            int loveValue = data.getInt(1);
+            FavoriteItem love = new FavoriteItem(id, loveValue);
             loveRecords.add(love);
         } while (data.moveToNext());
         data.close();
@@ -83,9 +85,9 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
 
         // The listener is empty, and the banner request below is sent without waiting for
         // initialisation.
-        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         BaseAdView mAdView = new AdView(this);
@@ -110,15 +112,15 @@ public class Screen_MuoiHaiCungHoangDao extends AppCompatActivity {
         dbHelper = new DatabaseHelper2(this, "hoangdao.sqlite", null, 1); // Tên database cho hoàng đạo
         dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
 
-        Cursor data2 = dbHelper.query("SELECT * FROM Datalove");
+        Cursor existingRows = dbHelper.query("SELECT * FROM Datalove");
         // Rows are seeded only into an empty table, so an existing table keeps its row count even
         // if loadTopics changes. A fresh table gets 1 placeholder plus 13 topics, so 14 rows with
         // Ids 1 to 14.
-        if (data2.getCount() == 0) {
+        if (existingRows.getCount() == 0) {
             for (int i = 0; i < items.size(); i++)
                 dbHelper.execSql("INSERT INTO Datalove VALUES(null,"+0+")");
         }
-        data2.close();
+        existingRows.close();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         // Khởi tạo InterstitialListAdapter

@@ -237,13 +237,13 @@ public class CombinedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // The rebind waits for the next layout pass, by which time the toggle
                         // below has updated favoriteItems.
                         notifyItemChanged(favoritePosition);
-                        int tmp = allItems.indexOf(displayedItems.get(getAdapterPosition()));
+                        int index = allItems.indexOf(displayedItems.get(getAdapterPosition()));
 
-                        if (favoriteItems.get(tmp).getLove() == 0) {
+                        if (favoriteItems.get(index).getLove() == 0) {
 
                             // List indexes are 0-based and Ids 1-based, so index 4 writes Id '5'.
                             dbHelper.execSql("UPDATE Datalove SET love ='1' WHERE Id ='" +
-                                    (tmp + 1) + "'");
+                                    (index + 1) + "'");
                             Toast.makeText(
                                     context,
                                     "Đã thích",
@@ -251,16 +251,16 @@ public class CombinedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             ).show();
                             // The database row and the in-memory flag are both flipped, keeping
                             // the icon and stored value in step.
-                            favoriteItems.get(tmp).setLove(1);
+                            favoriteItems.get(index).setLove(1);
                         } else {
                             dbHelper.execSql("UPDATE Datalove SET love ='0' WHERE Id ='" +
-                                    (tmp + 1) + "'");
+                                    (index + 1) + "'");
                             Toast.makeText(
                                     context,
                                     "Xóa thích",
                                     Toast.LENGTH_SHORT
                             ).show();
-                            favoriteItems.get(tmp).setLove(0);
+                            favoriteItems.get(index).setLove(0);
                         }
                     }
             );
@@ -273,9 +273,9 @@ public class CombinedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         notifyItemChanged(selectedPosition);
                         selectedPosition = getAdapterPosition();
                         notifyItemChanged(selectedPosition);
-                        int tmp = getAdapterPosition();
+                        int index = getAdapterPosition();
 
-                        ContentItem item = (ContentItem) displayedItems.get(tmp);
+                        ContentItem item = (ContentItem) displayedItems.get(index);
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.putExtra("tieude", item.getTitle());
                         intent.putExtra("link", item.getLink());

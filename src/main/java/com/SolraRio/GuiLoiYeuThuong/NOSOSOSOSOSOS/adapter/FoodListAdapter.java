@@ -173,22 +173,22 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == 1) {
-            ItemHolder holder1 = (ItemHolder) holder;
+            ItemHolder itemHolder = (ItemHolder) holder;
             // The trimmed title must be non-empty, because substring(0, 1) throws on "".
             String tempTitle = ((Dish2) filteredItems.get(position)).getTitle().toLowerCase().trim();
             String titleResult = tempTitle.substring(0, 1).toUpperCase() + tempTitle.substring(1);
-            holder1.titleText.setText(titleResult);
+            itemHolder.titleText.setText(titleResult);
             // Holders are recycled, so each unselected row is reset to white explicitly.
-            holder1.itemView.setBackgroundColor(selectedPosition == position ? Color.parseColor("#beb1defa") : Color.WHITE);
+            itemHolder.itemView.setBackgroundColor(selectedPosition == position ? Color.parseColor("#beb1defa") : Color.WHITE);
             // loveItems is read at the row's index in allItems, so it must hold one entry per row
             // of it.
             int love = loveItems.get(allItems.indexOf(filteredItems.get(position))).getLove();
-            holder1.loveIcon.setImageResource(love == 0 ? R.drawable.unlove : R.drawable.love);
+            itemHolder.loveIcon.setImageResource(love == 0 ? R.drawable.unlove : R.drawable.love);
         } else if (viewType == 2) {
             SectionHeaderHolder headerHolder = (SectionHeaderHolder) holder;
             // viet hoa chu dau
-             String str1 = filteredItems.get(position).toString().toLowerCase();
-             String result = str1.substring(0,1).toUpperCase() + str1.substring(1);
+             String header = filteredItems.get(position).toString().toLowerCase();
+             String result = header.substring(0,1).toUpperCase() + header.substring(1);
 
             headerHolder.headerText.setText(result);
         }
@@ -251,7 +251,7 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View view) {
                     // Skip the click when the holder has no adapter position (-1), so
                     // filteredItems is never indexed with -1.
-                    if (getAdapterPosition() == -1) return;
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Redraw the old selection first so it turns white, then redraw the new one
                     // with the highlight.
                     notifyItemChanged(selectedPosition);

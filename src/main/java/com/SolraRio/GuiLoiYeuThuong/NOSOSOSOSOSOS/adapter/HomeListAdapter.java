@@ -189,10 +189,10 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int viewType = getItemViewType(position);
         switch (viewType) {
             case 0:
-                SliderHolder holder3 = (SliderHolder) holder;
+                SliderHolder sliderHolder = (SliderHolder) holder;
                 // Passed to the slider below to use as its loading dialog.
                 ProgressDialog progressDialog = new ProgressDialog(context);
-                holder3.slider.setPictureIndex(0);
+                sliderHolder.slider.setPictureIndex(0);
 
                 List<Object> list = new ArrayList<>();
                 list.add(R.drawable.v1);
@@ -205,18 +205,18 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 list.add(R.drawable.v8);
                 list.add(R.drawable.v9);
 
-                holder3.slider.setList(list);
-                holder3.slider.setLoadingDialog(progressDialog);
+                sliderHolder.slider.setList(list);
+                sliderHolder.slider.setLoadingDialog(progressDialog);
                 break;
             case 1:
-                ItemHolder holder1 = (ItemHolder) holder;
+                ItemHolder itemHolder = (ItemHolder) holder;
                 ArticleItem index = (ArticleItem) filteredItems.get(position);
-                holder1.titleText.setText(index.getTitle());
+                itemHolder.titleText.setText(index.getTitle());
                 break;
             case 2:
-                SectionHeaderHolder holder2 = (SectionHeaderHolder) holder;
+                SectionHeaderHolder headerHolder = (SectionHeaderHolder) holder;
                 // Section titles are shown exactly as stored, with no case change.
-                holder2.headerText.setText(filteredItems.get(position).toString());
+                headerHolder.headerText.setText(filteredItems.get(position).toString());
                 break;
         }
     }

@@ -234,26 +234,26 @@ public class LoveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The rebind runs on the next layout pass, after the toggle below has changed
                 // favoriteItems, so the new icon shows.
                 notifyItemChanged(favoritePosition);
-                int tmp = allItems.indexOf(displayedItems.get(getAdapterPosition()));
-                if (favoriteItems.get(tmp).getLove() == 0) {
+                int index = allItems.indexOf(displayedItems.get(getAdapterPosition()));
+                if (favoriteItems.get(index).getLove() == 0) {
                     // Ids start at 1 while indexes start at 0, so index 0 updates Id '1'.
                     dbHelper.execSql("UPDATE Datalove SET love ='1' WHERE Id ='" +
-                            (tmp + 1) + "'");
+                            (index + 1) + "'");
                     Toast.makeText(
                             context,
                             "Đã thích",
                             Toast.LENGTH_SHORT
                     ).show();
-                    favoriteItems.get(tmp).setLove(1);
+                    favoriteItems.get(index).setLove(1);
                 } else {
                     dbHelper.execSql("UPDATE Datalove SET love ='0' WHERE Id ='" +
-                            (tmp + 1) + "'");
+                            (index + 1) + "'");
                     Toast.makeText(
                             context,
                             "Xóa thích",
                             Toast.LENGTH_SHORT
                     ).show();
-                    favoriteItems.get(tmp).setLove(0);
+                    favoriteItems.get(index).setLove(0);
                 }
             });
             v.setOnClickListener((View view) ->
@@ -264,8 +264,8 @@ public class LoveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 notifyItemChanged(selectedPosition);
                 selectedPosition = getAdapterPosition();
                 notifyItemChanged(selectedPosition);
-                int tmp = getAdapterPosition();
-                ContentItem item = (ContentItem) displayedItems.get(tmp);
+                int index = getAdapterPosition();
+                ContentItem item = (ContentItem) displayedItems.get(index);
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("tieude", item.getTitle());
                 intent.putExtra("link", item.getLink());

@@ -98,17 +98,17 @@ public class RecipeAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 1: {
-                ItemHolder ih = (ItemHolder) holder;
+                ItemHolder itemHolder = (ItemHolder) holder;
                 // The trimmed title must not be empty or substring throws; e.g. "  GA KHO "
                 // becomes "Ga kho".
                 String content = ((Dish2) items.get(position)).getTitle().toLowerCase().trim();
                 content = content.substring(0, 1).toUpperCase() + content.substring(1);
-                ih.title.setText(content);
+                itemHolder.title.setText(content);
                 // An eight-digit color is read alpha first, so only the selected row gets a partly
                 // transparent tint.
-                ih.itemView.setBackgroundColor(selectedPos == position ? Color.parseColor("#beb1defa") : Color.WHITE);
+                itemHolder.itemView.setBackgroundColor(selectedPos == position ? Color.parseColor("#beb1defa") : Color.WHITE);
                 int loveValue = loveStates.get(allItems.indexOf(items.get(position))).getLove(); // Lấy trường "love" của đối tượng tại vị trí position
-                ih.loveIcon.setImageResource(loveValue == 0 ? R.drawable.unlove : R.drawable.love); // Hiển thị icon yêu thích tương ứng
+                itemHolder.loveIcon.setImageResource(loveValue == 0 ? R.drawable.unlove : R.drawable.love); // Hiển thị icon yêu thích tương ứng
                 break;
 
             }
@@ -140,7 +140,7 @@ public class RecipeAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder
         HeaderHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.header_id);
+            title = itemView.findViewById(R.id.header_id);
         }
     }
 
@@ -150,8 +150,8 @@ public class RecipeAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder
 
         ItemHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tieude);
-            loveIcon = (ImageView) itemView.findViewById(R.id.love); // Tìm tham chiếu đến ImageView
+            title = itemView.findViewById(R.id.tieude);
+            loveIcon = itemView.findViewById(R.id.love); // Tìm tham chiếu đến ImageView
             itemView.findViewById(R.id.love).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
