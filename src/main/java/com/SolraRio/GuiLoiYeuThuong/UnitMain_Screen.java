@@ -29,14 +29,14 @@ import java.util.ArrayList;
 public class UnitMain_Screen extends AppCompatActivity {
 
     private void setupNavigationTabs() {
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.vp_horizontal_ntb);
+        final ViewPager viewPager = findViewById(R.id.vp_horizontal_ntb);
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
 
         // The array needs at least five entries because indices 3, 4 and 0 are read. Each entry
         // must be a color string Color.parseColor accepts, or it throws IllegalArgumentException.
         final String[] colors = getResources().getStringArray(R.array.default_preview);
 
-        final NavigationTabBar navigationTabBar = (NavigationTabBar) findViewById(R.id.ntb_horizontal);
+        final NavigationTabBar navigationTabBar = findViewById(R.id.ntb_horizontal);
 
         // The tab order here is the index order used by get(position) in the page-change listener.
         final ArrayList<NavigationTabBar.Model> models = new ArrayList<>();
@@ -106,7 +106,7 @@ public class UnitMain_Screen extends AppCompatActivity {
         dialog.setAnimationEnable(true);
         dialog.setPositiveListener("Đánh Giá", new ColorDialog.OnPositiveListener() {
             @Override
-            public void onClick(ColorDialog sweetAlertDialog) {
+            public void onClick(ColorDialog colorDialog) {
                 // The package name is read at run time, so the store link follows whatever package
                 // the app is installed as.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
@@ -114,7 +114,7 @@ public class UnitMain_Screen extends AppCompatActivity {
         });
         dialog.setNegativeListener("Thoát Ứng Dụng", new ColorDialog.OnNegativeListener() {
             @Override
-            public void onClick(ColorDialog sweetAlertDialog) {
+            public void onClick(ColorDialog colorDialog) {
                 // Only this activity is finished; the dialog offers no other exit path.
                 finish();
             }

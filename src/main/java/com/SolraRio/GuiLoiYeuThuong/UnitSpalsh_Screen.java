@@ -128,9 +128,9 @@ public class UnitSpalsh_Screen extends AppCompatActivity {
                 // 100L makes the product a long, so large byte counts cannot overflow int. For
                 // example, 5,000,000 * 100 / 20,000,000 gives 25.
                 long percent = progress.currentBytes * 100L / progress.totalBytes;
-                int Progress = (int) percent;
-                progressBar.setProgress(Progress);
-                progressText.setText("Đang Nạp Dữ Liệu: " + Progress + " %");
+                int progressPercent = (int) percent;
+                progressBar.setProgress(progressPercent);
+                progressText.setText("Đang Nạp Dữ Liệu: " + progressPercent + " %");
                 progressBar.setIndeterminate(false);
             }
         });
@@ -210,9 +210,9 @@ public class UnitSpalsh_Screen extends AppCompatActivity {
         }
         zipFile.delete();
 
-        Intent Main_Screen = new Intent(getApplicationContext(), UnitMain_Screen.class);
-        Main_Screen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(Main_Screen);
+        Intent mainScreen = new Intent(getApplicationContext(), UnitMain_Screen.class);
+        mainScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(mainScreen);
         finish();
     }
 
@@ -225,10 +225,10 @@ public class UnitSpalsh_Screen extends AppCompatActivity {
 
         downloadUrl = getString(R.string.url);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        progressText = (TextView) findViewById(R.id.progress_text);
+        progressBar = findViewById(R.id.progress);
+        progressText = findViewById(R.id.progress_text);
 
-        LinearLayout bottomspaceview = (LinearLayout) findViewById(R.id.spaceview);
+        LinearLayout bottomspaceview = findViewById(R.id.spaceview);
 
         if (hasNavigationBar((WindowManager) getSystemService(Context.WINDOW_SERVICE))) { //Show
             bottomspaceview.setVisibility(View.VISIBLE);
@@ -236,10 +236,10 @@ public class UnitSpalsh_Screen extends AppCompatActivity {
 
         prefs = getSharedPreferences("DataQC", MODE_PRIVATE);
 
-        SharedPreferences.Editor EditorTimeFullBN = prefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         // This value is reset to 0 on every launch of this screen.
-        EditorTimeFullBN.putLong("TimeShowFullBN", 0);
-        EditorTimeFullBN.apply();
+        editor.putLong("TimeShowFullBN", 0);
+        editor.apply();
 
         baseDir = new File(getStoragePath(getApplicationContext()));
         // storagePath is static and read by startDownload, so it must be set before startDownload
@@ -266,8 +266,8 @@ public class UnitSpalsh_Screen extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Intent Main_Screen = new Intent(getApplicationContext(), UnitMain_Screen.class);
-                            startActivity(Main_Screen);
+                            Intent mainScreen = new Intent(getApplicationContext(), UnitMain_Screen.class);
+                            startActivity(mainScreen);
                             finish();
                         }
                     }, 500);

@@ -95,7 +95,7 @@ public class Activity_NgonNguCuaTinhYeu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main__phat_hoc_co_ban);
-        Toolbar mTopToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mTopToolbar = findViewById(R.id.toolbar);
         mTopToolbar.setTitle("Ngôn Ngữ Tình Yêu");
         setSupportActionBar(mTopToolbar);
         // Throws immediately if the action bar is null. setSupportActionBar above is what makes it
@@ -148,7 +148,7 @@ public class Activity_NgonNguCuaTinhYeu extends AppCompatActivity {
         // The cast requires the menu's action view to be an androidx SearchView, or it throws
         // ClassCastException.
         final SearchView searchView = (SearchView) searchItem.getActionView();
-        final EditText txtSearch = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        final EditText txtSearch = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         txtSearch.setTextColor(Color.WHITE);
         txtSearch.setHint("Tìm kiếm...");
         txtSearch.setHintTextColor(Color.LTGRAY);

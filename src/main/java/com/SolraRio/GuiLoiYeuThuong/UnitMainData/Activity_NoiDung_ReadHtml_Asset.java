@@ -85,9 +85,9 @@ public class Activity_NoiDung_ReadHtml_Asset extends AppCompatActivity {
         // null and the URL becomes .../null.htm.
         content = intent.getStringExtra("noidung");
 
-        webView = (WebView) findViewById(R.id.wvtruyen);
-        ImageView imagezoomin = (ImageView) findViewById(R.id.zoomin);
-        ImageView imagezoomout = (ImageView) findViewById(R.id.zoomout);
+        webView = findViewById(R.id.wvtruyen);
+        ImageView imagezoomin = findViewById(R.id.zoomin);
+        ImageView imagezoomout = findViewById(R.id.zoomout);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         final WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

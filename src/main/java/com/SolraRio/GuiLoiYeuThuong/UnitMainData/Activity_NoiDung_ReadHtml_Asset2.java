@@ -93,7 +93,7 @@ public class Activity_NoiDung_ReadHtml_Asset2 extends AppCompatActivity {
         webView=findViewById(R.id.wvtruyen);
         ImageView zoomin=findViewById(R.id.zoomin);
         ImageView zoomout=findViewById(R.id.zoomout);
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             // Kept in a local so the zoom listeners below can capture it. setTextZoom on it
             // applies to the live page.
             WebSettings webSettings=webView.getSettings();

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -37,7 +36,7 @@ public class HomeFragment extends Fragment {
 
         // Slides are drawable resource ids. List order is display order, and index 0 is set as the
         // first picture.
-        SliderLayout mSliderLayoutJingdong = (SliderLayout) v.findViewById(R.id.main_layout_jingdong);
+        SliderLayout mSliderLayoutJingdong = v.findViewById(R.id.main_layout_jingdong);
 
         // Created here only to be handed to the slider through setLoadingDialog below.
         ProgressDialog dialog = new ProgressDialog(getContext());//for loading
@@ -58,17 +57,16 @@ public class HomeFragment extends Fragment {
         mSliderLayoutJingdong.setLoadingDialog(dialog);
 
 
-        // The layout views are CardViews, which extend FrameLayout, so the cast holds. If an id is
-        // missing from the layout, findViewById returns null and the setOnClickListener call below
-        // throws.
-        FrameLayout h1=(CardView)v.findViewById(R.id.h1);
-        FrameLayout h2=(CardView)v.findViewById(R.id.h2);
-        FrameLayout h3=(CardView)v.findViewById(R.id.h3);
-        FrameLayout h4=(CardView)v.findViewById(R.id.h4);
-        FrameLayout h5=(CardView)v.findViewById(R.id.h5);
-        FrameLayout h6=(CardView)v.findViewById(R.id.h6);
-        FrameLayout h7=(CardView)v.findViewById(R.id.h7);
-        FrameLayout h8=(CardView)v.findViewById(R.id.h8);
+        // If an id is missing from the layout, findViewById returns null and the setOnClickListener
+        // call below throws.
+        CardView h1 = v.findViewById(R.id.h1);
+        CardView h2 = v.findViewById(R.id.h2);
+        CardView h3 = v.findViewById(R.id.h3);
+        CardView h4 = v.findViewById(R.id.h4);
+        CardView h5 = v.findViewById(R.id.h5);
+        CardView h6 = v.findViewById(R.id.h6);
+        CardView h7 = v.findViewById(R.id.h7);
+        CardView h8 = v.findViewById(R.id.h8);
 
 
         // Every card follows the same order. The intent is built first, then the ad is shown, and
